@@ -1,0 +1,9 @@
+package com.veldetra.sdk.callback.base.listener;
+
+import com.veldetra.sdk.callback.biz.MeasureFun4CallBack;
+
+/**
+ * Measurement listener whose result and progress values are Integer.
+ */
+public class MeasureInt4Listener extends BaseListener<MeasureFun4CallBack<Integer>> {
+}
