@@ -302,22 +302,25 @@ public class ZySdkModule extends UniModule {
     }
 
     /**
-     * Accepts the flag but keeps no state, so isDebug does not reflect it.
+     * Hands the flag to BLEManager, so isDebug reflects it.
      */
     public void enableDebug(boolean enableDebug) {
+        BLEManager.getInstance().enableDebug(enableDebug);
     }
 
     /**
      * 是否开启debug
      */
     public boolean isDebug() {
-        return false;
+        return BLEManager.getInstance().isDebug();
     }
 
     public void destroyConfig() {
+        BLEManager.getInstance().destroyConfig();
     }
 
     public void requestConnectionPriority(int priority) {
+        BLEManager.getInstance().requestConnectionPriority(priority);
     }
 
     /**
@@ -428,10 +431,11 @@ public class ZySdkModule extends UniModule {
 
     @UniJSMethod(uiThread = true)
     public void setBind(String address) {
+        BLEManager.getInstance().setBind(address);
     }
 
     public void unBind() {
-
+        BLEManager.getInstance().unBind();
     }
 
 
@@ -457,7 +461,7 @@ public class ZySdkModule extends UniModule {
      * 获取设备SN
      */
     public void getSerialNumber() {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().getSerialNumber();
     }
 
     /**
@@ -465,7 +469,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void getMacAddress() {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().getMacAddress();
     }
 
     /**
@@ -473,7 +477,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void getBatteryLevel() {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().getBatteryLevel();
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -500,7 +504,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void getAllSet() {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().getAllSet();
     }
 
     /**
@@ -508,7 +512,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void setAllSet() {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().setAllSet();
     }
 
     /**
@@ -516,7 +520,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void getAllInfo() {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().getAllInfo();
     }
 
 
@@ -529,7 +533,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void getPersonInfo() {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().getPersonInfo();
     }
 
     /**
@@ -537,7 +541,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void setPersonInfo(PersonInfo personInfo) {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().setPersonInfo(personInfo);
     }
 
     /**
@@ -545,7 +549,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void getTimeSy() {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().getTimeSy();
     }
 
     /**
@@ -553,7 +557,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void setTimeSy(TimeSyEnum timeSyEnum) {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().setTimeSy(timeSyEnum);
     }
 
     /**
@@ -561,7 +565,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void getMetricSystem() {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().getMetricSystem();
     }
 
     /**
@@ -569,7 +573,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void setMetricSystem(MetricEnum metricEnum) {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().setMetricSystem(metricEnum);
     }
 
 
@@ -582,7 +586,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void setWeather(List<Weather> weatherList) {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().setWeather(weatherList);
     }
 
 
@@ -591,7 +595,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void setWeatherWithUpdateTime(List<Weather> weatherList) {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().setWeatherWithUpdateTime(weatherList);
     }
 
 
@@ -600,7 +604,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void enterTakePhoto() {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().enterTakePhoto();
     }
 
     /**
@@ -608,18 +612,17 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void findDevice() {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().findDevice();
     }
 
     @UniJSMethod(uiThread = true)
     public void getQuickView() {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().getQuickView();
     }
 
     @UniJSMethod(uiThread = true)
     public void setQuickView(boolean isOpen) {
-        BLEManager.getInstance().getDeviceName();
-
+        BLEManager.getInstance().setQuickView(isOpen);
     }
 
 
@@ -632,7 +635,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void getScreenBrightness() {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().getScreenBrightness();
     }
 
     /**
@@ -640,7 +643,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void setScreenBrightness(int value) {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().setScreenBrightness(value);
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -652,7 +655,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void getLocalDail() {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().getLocalDail();
     }
 
     /**
@@ -660,7 +663,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void setLocalDail(LocalDail item) {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().setLocalDail(item);
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -672,7 +675,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void getSmartClock(int smartID) {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().getSmartClock(smartID);
     }
 
     /**
@@ -680,7 +683,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void setSmartClock(SmartClock smartClock) {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().setSmartClock(smartClock);
     }
 
     /**
@@ -688,7 +691,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void setSmartClocks(List<SmartClock> smartClocks) {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().setSmartClocks(smartClocks);
     }
 
 
@@ -701,7 +704,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void getDeviceLanguage() {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().getDeviceLanguage();
     }
 
     /**
@@ -709,7 +712,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void setDeviceLanguage(LanguageEnum languageEnum) {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().setDeviceLanguage(languageEnum);
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -721,7 +724,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void getTarget() {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().getTarget();
     }
 
     /**
@@ -729,7 +732,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void setTarget(int target) {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().setTarget(target);
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -741,7 +744,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void getShowStyle() {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().getShowStyle();
     }
 
     /**
@@ -749,7 +752,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void setShowStyle(ShowStyleEnum showStyleEnum) {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().setShowStyle(showStyleEnum);
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -761,7 +764,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void getWearStyle() {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().getWearStyle();
     }
 
     /**
@@ -769,7 +772,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void setWearStyle(WearStyleEnum wearStyleEnum) {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().setWearStyle(wearStyleEnum);
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -781,7 +784,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void getExerciseMode() {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().getExerciseMode();
     }
 
     /**
@@ -789,7 +792,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void setExerciseMode(ExerciseMode exerciseMode) {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().setExerciseMode(exerciseMode);
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -801,7 +804,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void getDeviceSportStatus() {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().getDeviceSportStatus();
     }
 
     /**
@@ -809,7 +812,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void setSingleMeasure(SingleMeasure singleMeasure) {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().setSingleMeasure(singleMeasure);
     }
 
     /**
@@ -817,7 +820,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void setDeviceMode(DeviceMode deviceMode) {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().setDeviceMode(deviceMode);
     }
 
     /**
@@ -825,7 +828,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void getTimeZone() {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().getTimeZone();
     }
 
     /**
@@ -833,7 +836,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void setTimeZone(TimeZone timeZone) {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().setTimeZone(timeZone);
     }
 
     /**
@@ -841,7 +844,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void setPhoneType() {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().setPhoneType();
     }
 
     /**
@@ -849,7 +852,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void setPlayState(PlayStateEnum playStateEnum) {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().setPlayState(playStateEnum);
     }
 
     /**
@@ -857,7 +860,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void getWeatherUnit() {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().getWeatherUnit();
     }
 
     /**
@@ -865,7 +868,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void setWeatherUnit(WeatherEnum weatherEnum) {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().setWeatherUnit(weatherEnum);
     }
 
 
@@ -874,7 +877,7 @@ public class ZySdkModule extends UniModule {
      */
     @UniJSMethod(uiThread = true)
     public void setReportFlag(boolean isOpen) {
-        BLEManager.getInstance().getDeviceName();
+        BLEManager.getInstance().setReportFlag(isOpen);
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -883,33 +886,36 @@ public class ZySdkModule extends UniModule {
 
     @UniJSMethod(uiThread = true)
     public void getCustomDail() {
+        BLEManager.getInstance().getCustomDail();
     }
 
     @UniJSMethod(uiThread = true)
     public void setCustomDail(CustomDail customDail) {
+        BLEManager.getInstance().setCustomDail(customDail);
     }
 
 
     @UniJSMethod(uiThread = true)
     public void getCustomDailSize() {
+        BLEManager.getInstance().getCustomDailSize();
     }
 
 
     /**
-     * Always returns false, so callers treat the new multi-package protocol as unsupported.
+     * Whether the device supports the new multi-package protocol, as BLEManager reports it.
      */
     @UniJSMethod(uiThread = true)
     public boolean isSupportNewMultiPackageProtocol() {
-        return false;
+        return BLEManager.getInstance().isSupportNewMultiPackageProtocol();
     }
 
 
     /**
-     * Always returns false, so callers treat the new message types as unsupported.
+     * Whether the device supports the new message types, as BLEManager reports it.
      */
     @UniJSMethod(uiThread = true)
     public boolean isSupportNewMessageType() {
-        return false;
+        return BLEManager.getInstance().isSupportNewMessageType();
     }
 
 
@@ -919,50 +925,62 @@ public class ZySdkModule extends UniModule {
 
     @UniJSMethod(uiThread = true)
     public void setPhoneState(PhoneState item) {
+        BLEManager.getInstance().setPhoneState(item);
     }
 
     @UniJSMethod(uiThread = true)
     public void getScreenTime() {
+        BLEManager.getInstance().getScreenTime();
     }
 
     @UniJSMethod(uiThread = true)
     public void setScreenTime(int second) {
+        BLEManager.getInstance().setScreenTime(second);
     }
 
     @UniJSMethod(uiThread = true)
     public void get24HourHrMonitor() {
+        BLEManager.getInstance().get24HourHrMonitor();
     }
 
     @UniJSMethod(uiThread = true)
     public void set24HourHrMonitor(boolean open) {
+        BLEManager.getInstance().set24HourHrMonitor(open);
     }
 
     @UniJSMethod(uiThread = true)
     public void setCameraMode(boolean isOpen) {
+        BLEManager.getInstance().setCameraMode(isOpen);
     }
 
     @UniJSMethod(uiThread = true)
     public void setUUID(String item) {
+        BLEManager.getInstance().setUUID(item);
     }
 
     @UniJSMethod(uiThread = true)
     public void getBTStatus() {
+        BLEManager.getInstance().getBTStatus();
     }
 
     @UniJSMethod(uiThread = true)
     public void syncSportDataToDevice(int type,int time,int calories,int steps) {
+        BLEManager.getInstance().syncSportDataToDevice(type, time, calories, steps);
     }
 
     @UniJSMethod(uiThread = true)
     public void clearAllData() {
+        BLEManager.getInstance().clearAllData();
     }
 
     @UniJSMethod(uiThread = true)
     public void bindDevice() {
+        BLEManager.getInstance().bindDevice();
     }
 
     @UniJSMethod(uiThread = true)
     public void unBindDevice() {
+        BLEManager.getInstance().unBindDevice();
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -971,52 +989,64 @@ public class ZySdkModule extends UniModule {
 
     @UniJSMethod(uiThread = true)
     public void getLedSetting(LedFunction function) {
+        BLEManager.getInstance().getLedSetting(function);
     }
 
     @UniJSMethod(uiThread = true)
     public void setLedSetting(LedSetting function) {
+        BLEManager.getInstance().setLedSetting(function);
     }
 
     @UniJSMethod(uiThread = true)
     public void getBatteryShowColor(LedFunction function) {
+        BLEManager.getInstance().getBatteryShowColor(function);
     }
 
     @UniJSMethod(uiThread = true)
     public void setBatteryShowColor(BatteryShowColor function) {
+        BLEManager.getInstance().setBatteryShowColor(function);
     }
 
     @UniJSMethod(uiThread = true)
     public void getVibrateModeParams(LedFunction function) {
+        BLEManager.getInstance().getVibrateModeParams(function);
     }
 
     @UniJSMethod(uiThread = true)
     public void setVibrateModeParams(VibrateParams params) {
+        BLEManager.getInstance().setVibrateModeParams(params);
     }
 
     @UniJSMethod(uiThread = true)
     public void getLedCustomSetting() {
+        BLEManager.getInstance().getLedCustomSetting();
     }
 
 
     @UniJSMethod(uiThread = true)
     public void setLedCustomSetting(LedCustomSetting setting) {
+        BLEManager.getInstance().setLedCustomSetting(setting);
     }
 
     @UniJSMethod(uiThread = true)
     public void getVibrateModeCustomParams() {
+        BLEManager.getInstance().getVibrateModeCustomParams();
     }
 
     @UniJSMethod(uiThread = true)
     public void setVibrateModeCustomParams(VibrateCustomSetting param) {
+        BLEManager.getInstance().setVibrateModeCustomParams(param);
     }
 
 
     @UniJSMethod(uiThread = true)
     public void setMessageAllOn() {
+        BLEManager.getInstance().setMessageAllOn();
     }
 
     @UniJSMethod(uiThread = true)
     public void setPhoneMessageRemindOn(boolean open) {
+        BLEManager.getInstance().setPhoneMessageRemindOn(open);
     }
 
 
@@ -1026,217 +1056,270 @@ public class ZySdkModule extends UniModule {
 
     @UniJSMethod(uiThread = true)
     public void getSedentaryReminder() {
+        BLEManager.getInstance().getSedentaryReminder();
     }
 
     @UniJSMethod(uiThread = true)
     public void setSedentaryReminder(SedentaryReminder param) {
+        BLEManager.getInstance().setSedentaryReminder(param);
     }
 
     @UniJSMethod(uiThread = true)
     public void getAntiLostReminder() {
+        BLEManager.getInstance().getAntiLostReminder();
     }
 
     @UniJSMethod(uiThread = true)
     public void setAntiLostReminder(boolean open) {
+        BLEManager.getInstance().setAntiLostReminder(open);
     }
 
     @UniJSMethod(uiThread = true)
     public void getDndMode() {
+        BLEManager.getInstance().getDndMode();
     }
 
     @UniJSMethod(uiThread = true)
     public void setDndMode(DndModeReminder param) {
+        BLEManager.getInstance().setDndMode(param);
     }
 
     @UniJSMethod(uiThread = true)
     public void getHeartRateReminder() {
+        BLEManager.getInstance().getHeartRateReminder();
     }
 
     @UniJSMethod(uiThread = true)
     public void setHeartRateReminder(HeartRateReminder param) {
+        BLEManager.getInstance().setHeartRateReminder(param);
     }
 
     @UniJSMethod(uiThread = true)
     public void getMenstrualCycle() {
+        BLEManager.getInstance().getMenstrualCycle();
     }
 
     @UniJSMethod(uiThread = true)
     public void setMenstrualCycle(MenstrualCycleReminder param) {
+        BLEManager.getInstance().setMenstrualCycle(param);
     }
 
     @UniJSMethod(uiThread = true)
     public void getHandWashingReminder() {
+        BLEManager.getInstance().getHandWashingReminder();
     }
 
     @UniJSMethod(uiThread = true)
     public void setHandWashingReminder(HandWashingReminder param) {
+        BLEManager.getInstance().setHandWashingReminder(param);
     }
 
     @UniJSMethod(uiThread = true)
     public void getDrinkReminder() {
+        BLEManager.getInstance().getDrinkReminder();
     }
 
     @UniJSMethod(uiThread = true)
     public void setDrinkReminder(DrinkReminder param) {
+        BLEManager.getInstance().setDrinkReminder(param);
     }
 
     @UniJSMethod(uiThread = true)
     public void setPhysiological(Physiological param) {
+        BLEManager.getInstance().setPhysiological(param);
     }
 
     @UniJSMethod(uiThread = true)
     public void getPhysiological() {
+        BLEManager.getInstance().getPhysiological();
     }
 
     @UniJSMethod(uiThread = true)
     public void callPhone(String number) {
+        BLEManager.getInstance().callPhone(number);
     }
 
     @UniJSMethod(uiThread = true)
     public void callOffPhone() {
+        BLEManager.getInstance().callOffPhone();
     }
 
     @UniJSMethod(uiThread = true)
     public void sendSmartMsg(String smsNumber) {
+        BLEManager.getInstance().sendSmartMsg(smsNumber);
     }
 
     @UniJSMethod(uiThread = true)
     public void sendSmartMsg(String title, MessageEnum messageEnum) {
+        BLEManager.getInstance().sendSmartMsg(title, messageEnum);
     }
 
     @UniJSMethod(uiThread = true)
     public void setContacts(List<Contact> item) {
+        BLEManager.getInstance().setContacts(item);
     }
 
     @UniJSMethod(uiThread = true)
     public void setLowBatteryRemind(LowBatteryRemind param) {
+        BLEManager.getInstance().setLowBatteryRemind(param);
     }
 
     @UniJSMethod(uiThread = true)
     public void getLowBatteryRemind() {
+        BLEManager.getInstance().getLowBatteryRemind();
     }
 
 
     @UniJSMethod(uiThread = true)
     public void syncStep(int dayNumber) {
+        BLEManager.getInstance().syncStep(dayNumber);
     }
 
     @UniJSMethod(uiThread = true)
     public void syncSleep(int dayNumber) {
+        BLEManager.getInstance().syncSleep(dayNumber);
     }
 
     @UniJSMethod(uiThread = true)
     public void syncHR(int dayNumber) {
+        BLEManager.getInstance().syncHR(dayNumber);
     }
 
     @UniJSMethod(uiThread = true)
     public void syncHealthData(HealthData data) {
+        BLEManager.getInstance().syncHealthData(data);
     }
 
     @UniJSMethod(uiThread = true)
     public void syncExerciseData(int number) {
+        BLEManager.getInstance().syncExerciseData(number);
     }
 
     @UniJSMethod(uiThread = true)
     public void syncExerciseData(ExerciseData exerciseData) {
+        BLEManager.getInstance().syncExerciseData(exerciseData);
     }
 
 
     @UniJSMethod(uiThread = true)
     public void syncMultiHealthData(MultiHealthData multiHealthData) {
+        BLEManager.getInstance().syncMultiHealthData(multiHealthData);
     }
 
     @UniJSMethod(uiThread = true)
     public void syncParam(MultiParamEnum multiParamEnum) {
+        BLEManager.getInstance().syncParam(multiParamEnum);
     }
 
     @UniJSMethod(uiThread = true)
     public void syncMultiMeasureData(MultiMeasureData multiHealthData) {
+        BLEManager.getInstance().syncMultiMeasureData(multiHealthData);
     }
 
     @UniJSMethod(uiThread = true)
     public void queryMultiQueryParams(List<MultiQueryEnum> enums) {
+        BLEManager.getInstance().queryMultiQueryParams(enums);
     }
 
     @UniJSMethod(uiThread = true)
     public void controllerDevice(MultiDeviceController multi) {
+        BLEManager.getInstance().controllerDevice(multi);
     }
 
     @UniJSMethod(uiThread = true)
     public void getDeviceFunctionList() {
+        BLEManager.getInstance().getDeviceFunctionList();
     }
 
     @UniJSMethod(uiThread = true)
     public void setSosContact(SosContact contact) {
+        BLEManager.getInstance().setSosContact(contact);
     }
 
 
     @UniJSMethod(uiThread = true)
     public void setMeasureParamsInfo(MeasureParamsSetInfo measureParamsSetInfo) {
+        BLEManager.getInstance().setMeasureParamsInfo(measureParamsSetInfo);
     }
 
     @UniJSMethod(uiThread = true)
     public void getMeasureParamsInfo(MeasureParamsGetInfo measureParamsGetInfo) {
+        BLEManager.getInstance().getMeasureParamsInfo(measureParamsGetInfo);
     }
 
     @UniJSMethod(uiThread = true)
     public void setMultiLedSetting(List<MultiLedSetting> multiLedSetting) {
+        BLEManager.getInstance().setMultiLedSetting(multiLedSetting);
     }
 
     @UniJSMethod(uiThread = true)
     public void setQiblaLocation(QiblaLocation qiblaLocation) {
+        BLEManager.getInstance().setQiblaLocation(qiblaLocation);
     }
 
     @UniJSMethod(uiThread = true)
     public void setBloodSugarCustomSetting(List<BloodSugarCustomSetting> list) {
+        BLEManager.getInstance().setBloodSugarCustomSetting(list);
     }
 
     @UniJSMethod(uiThread = true)
     public void setMessageDialogFunctionType(int type) {
+        BLEManager.getInstance().setMessageDialogFunctionType(type);
     }
 
     @UniJSMethod(uiThread = true)
     public void getMessageDialogFunctionType() {
+        BLEManager.getInstance().getMessageDialogFunctionType();
     }
 
     @UniJSMethod(uiThread = true)
     public void setBusinessCards(List<BusinessCardInfo> businessCards) {
+        BLEManager.getInstance().setBusinessCards(businessCards);
     }
 
     @UniJSMethod(uiThread = true)
     public void getBusinessCards() {
+        BLEManager.getInstance().getBusinessCards();
     }
 
     @UniJSMethod(uiThread = true)
     public void setLaserTreatment(LaserTreatmentSetting laserTreatmentSetting) {
+        BLEManager.getInstance().setLaserTreatment(laserTreatmentSetting);
     }
 
     @UniJSMethod(uiThread = true)
     public void setQuickReplyData(QuickReplyData quickReplyData) {
+        BLEManager.getInstance().setQuickReplyData(quickReplyData);
     }
 
     @UniJSMethod(uiThread = true)
     public void getQuickReplySmsData() {
+        BLEManager.getInstance().getQuickReplySmsData();
     }
 
     @UniJSMethod(uiThread = true)
     public void getQuickReplyPhoneData() {
+        BLEManager.getInstance().getQuickReplyPhoneData();
     }
 
     @UniJSMethod(uiThread = true)
     public void getWorldClock() {
+        BLEManager.getInstance().getWorldClock();
     }
 
     @UniJSMethod(uiThread = true)
     public void setWorldClock(WorldClock worldClock) {
+        BLEManager.getInstance().setWorldClock(worldClock);
     }
 
     @UniJSMethod(uiThread = true)
     public void setQuickSmsReplyData(QuickSmsReply quickSmsReply) {
+        BLEManager.getInstance().setQuickSmsReplyData(quickSmsReply);
     }
 
     @UniJSMethod(uiThread = true)
     public void getSosContact() {
+        BLEManager.getInstance().getSosContact();
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -1245,18 +1328,22 @@ public class ZySdkModule extends UniModule {
 
     @UniJSMethod(uiThread = true)
     public void shutDown() {
+        BLEManager.getInstance().shutDown();
     }
 
     @UniJSMethod(uiThread = true)
     public void factory() {
+        BLEManager.getInstance().factory();
     }
 
     @UniJSMethod(uiThread = true)
     public void setMotorVibration(int second) {
+        BLEManager.getInstance().setMotorVibration(second);
     }
 
     @UniJSMethod(uiThread = true)
     public void reStartDevice() {
+        BLEManager.getInstance().reStartDevice();
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -1265,54 +1352,67 @@ public class ZySdkModule extends UniModule {
 
     @UniJSMethod(uiThread = true)
     public void startUpgradeCustom(byte[] values, OtaUpdateCallBack callBack) {
+        BLEManager.getInstance().startUpgradeCustom(values, callBack);
     }
 
     @UniJSMethod(uiThread = true)
     public void startUpgradeYun(byte[] values, OtaUpdateCallBack callBack) {
+        BLEManager.getInstance().startUpgradeYun(values, callBack);
     }
 
     @UniJSMethod(uiThread = true)
     public void startUpgradeFont(byte[] values, OtaUpdateCallBack callBack) {
+        BLEManager.getInstance().startUpgradeFont(values, callBack);
     }
 
     @UniJSMethod(uiThread = true)
     public void startUpgradeImage(byte[] values, OtaUpdateCallBack callBack) {
+        BLEManager.getInstance().startUpgradeImage(values, callBack);
     }
 
     @UniJSMethod(uiThread = true)
     public void startUpgradeFirmware(byte[] values, OtaUpdateCallBack callBack) {
+        BLEManager.getInstance().startUpgradeFirmware(values, callBack);
     }
 
     @UniJSMethod(uiThread = true)
     public void startUpgradePrayClock(HijriInfo values, OtaUpdateCallBack callBack) {
+        BLEManager.getInstance().startUpgradePrayClock(values, callBack);
     }
 
     @UniJSMethod(uiThread = true)
     public void startUpgradeMusicInfo(byte[] values, OtaUpdateCallBack callBack) {
+        BLEManager.getInstance().startUpgradeMusicInfo(values, callBack);
     }
 
     @UniJSMethod(uiThread = true)
     public void startUpgradeAssistSport(AssistSupportSportInfo values, OtaUpdateCallBack callBack) {
+        BLEManager.getInstance().startUpgradeAssistSport(values, callBack);
     }
 
     @UniJSMethod(uiThread = true)
     public void startUpgradeAssistLocation(AssistSupportLocationInfo values, OtaUpdateCallBack callBack) {
+        BLEManager.getInstance().startUpgradeAssistLocation(values, callBack);
     }
 
     @UniJSMethod(uiThread = true)
     public void startOtaUpgrade(OtaBean bean, OtaUpdateCallBack callBack) {
+        BLEManager.getInstance().startOtaUpgrade(bean, callBack);
     }
 
     @UniJSMethod(uiThread = true)
     public void resumeOtaUpgrade() {
+        BLEManager.getInstance().resumeOtaUpgrade();
     }
 
     @UniJSMethod(uiThread = true)
     public void stopOtaUpgrade() {
+        BLEManager.getInstance().stopOtaUpgrade();
     }
 
     @UniJSMethod(uiThread = true)
     public void subcontractingInfoExchange() {
+        BLEManager.getInstance().subcontractingInfoExchange();
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -1321,45 +1421,54 @@ public class ZySdkModule extends UniModule {
 
     @UniJSMethod(uiThread = true)
     public void startUpgrade(OtaBean bean) {
+        BLEManager.getInstance().startUpgrade(bean);
     }
 
     @UniJSMethod(uiThread = true)
     public void startUpgrade(int type, int packSize) {
+        BLEManager.getInstance().startUpgrade(type, packSize);
     }
 
     @UniJSMethod(uiThread = true)
     public void stopUpgrade() {
+        BLEManager.getInstance().stopUpgrade();
     }
 
     @UniJSMethod(uiThread = true)
     public void upgradeData(byte[] values) {
+        BLEManager.getInstance().upgradeData(values);
     }
 
     @UniJSMethod(uiThread = true)
     public void groupCheck() {
+        BLEManager.getInstance().groupCheck();
     }
 
     @UniJSMethod(uiThread = true)
     public void upgradeNotification() {
+        BLEManager.getInstance().upgradeNotification();
     }
 
     @UniJSMethod(uiThread = true)
     public void upgradeStatus() {
+        BLEManager.getInstance().upgradeStatus();
     }
 
     @UniJSMethod(uiThread = true)
     public void upgradeCheck() {
+        BLEManager.getInstance().upgradeCheck();
     }
 
     @UniJSMethod(uiThread = true)
     public void customCmd(byte[] values) {
+        BLEManager.getInstance().customCmd(values);
     }
 
     /**
-     * Always returns 0.
+     * Max package count per message, as BLEManager reports it.
      */
     @UniJSMethod(uiThread = true)
     public int getMaxPackageCount() {
-        return 0;
+        return BLEManager.getInstance().getMaxPackageCount();
     }
 }
