@@ -11,7 +11,7 @@ public class BasePoster<T extends BaseListener> {
     protected T listener;
 
     public BasePoster(Class<? extends BaseListener> clazz) {
-        listener = ListenerRouter.from(clazz);
+        listener = (T) ListenerRouter.from(clazz);
     }
 
     public String getName() {

@@ -1,0 +1,86 @@
+package com.veldetra.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.veldetra.sdk.data.sp.SDKLocalData;
+import com.veldetra.stubs.WatchStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J3: connecting, disconnecting, a dropped link, reconnecting, and the bound address. */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectTest {
+
+    @Test
+    public void connectDisconnectDropAndReconnect() {
+        WatchStandIn watch = new WatchStandIn("VW-Watch", "C0:11:22:33:44:55", -58);
+        PageHost host = new PageHost().start();
+        host.connectTo(watch);
+        assertEquals(List.of(0, 1, 2, 3), codes(host));
+        assertTrue(host.module.isConnected());
+
+        host.module.disconnectDevice();
+        PageHost.await(() -> !host.module.isConnected());
+        assertEquals(4, (int) last(host));
+
+        host.module.autoConnectDevice();
+        PageHost.await(() -> host.module.isConnected());
+        assertEquals(List.of(0, 1, 2, 3, 4, 1, 2, 3), codes(host));
+
+        watch.dropLink();
+        PageHost.await(() -> !host.module.isConnected());
+        assertEquals(4, (int) last(host));
+
+        host.module.setBind(watch.address);
+        assertEquals(watch.address, SDKLocalData.getInstance().getBindDeviceAddress());
+        host.module.unBind();
+        assertEquals("", SDKLocalData.getInstance().getBindDeviceAddress());
+    }
+
+    @Test
+    public void aWatchThatNeverAnswersFailsAfterTenSeconds() {
+        PageHost host = new PageHost().start();
+        host.module.connectDevice("C0:11:22:33:44:66");
+        PageHost.idle(100);
+        assertEquals(List.of(0, 1, 2), codes(host));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(4, (int) last(host));
+        assertFalse(host.module.isConnected());
+    }
+
+    @Test
+    public void aSecondConnectWhileConnectedIsRefused() {
+        WatchStandIn watch = new WatchStandIn("VW-Watch", "C0:11:22:33:44:55", -58);
+        PageHost host = new PageHost().start();
+        host.connectTo(watch);
+        host.module.connectDevice(watch.address);
+        host.module.connectDevice("not an address");
+        PageHost.idle(50);
+        assertEquals(List.of(0, 1, 2, 3), codes(host));
+        assertTrue(host.module.isConnected());
+    }
+
+    static List<Integer> codes(PageHost host) {
+        List<Integer> codes = new ArrayList<>();
+        for (Object value : host.connect.values) {
+            codes.add(((ZySdkModule.Result) value).code);
+        }
+        return codes;
+    }
+
+    private static Integer last(PageHost host) {
+        List<Integer> codes = codes(host);
+        return codes.get(codes.size() - 1);
+    }
+}
