@@ -64,6 +64,20 @@ public class PageHost {
         return this;
     }
 
+    /** Waits for the watch to receive its frame number index (from 0) and returns it. */
+    public static byte[] frame(WatchStandIn watch, int index) {
+        await(() -> watch.received.size() > index);
+        return watch.received.get(index);
+    }
+
+    /** The watch sends the frame; returns what the common listener hands to JS for it. */
+    public ZySdkModule.CommonResult answer(WatchStandIn watch, byte... frame) {
+        int before = common.values.size();
+        watch.send(frame);
+        await(() -> common.values.size() > before);
+        return (ZySdkModule.CommonResult) common.last();
+    }
+
     /** Runs the main looper, in step with the clock, until the condition holds (at most 20 s). */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;

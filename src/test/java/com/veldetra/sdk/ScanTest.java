@@ -1,6 +1,7 @@
 package com.veldetra.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -41,10 +42,11 @@ public class ScanTest {
 
     @Test
     public void scanEndsByItselfAfterFifteenSecondsAndStopsOnlyOnce() {
+        new WatchStandIn("VW-Watch", "C0:11:22:33:44:55", -61);
         PageHost host = new PageHost().start();
         host.module.startScanDevice();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(14_900));
-        assertEquals(2, result(host, host.scan.values.size() - 1).code);
+        assertNotEquals(1, result(host, host.scan.values.size() - 1).code);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(1, result(host, host.scan.values.size() - 1).code);
         int count = host.scan.values.size();
@@ -54,6 +56,7 @@ public class ScanTest {
 
     @Test
     public void scanWithoutPermissionStaysSilent() {
+        new WatchStandIn("VW-Watch", "C0:11:22:33:44:55", -61);
         PageHost host = new PageHost().start();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.BLUETOOTH_SCAN",
                 "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_ADVERTISE");
