@@ -304,6 +304,7 @@ public class ZySdkModule extends UniModule {
     /**
      * Hands the flag to BLEManager, so isDebug reflects it.
      */
+    @UniJSMethod(uiThread = true)
     public void enableDebug(boolean enableDebug) {
         BLEManager.getInstance().enableDebug(enableDebug);
     }
@@ -311,14 +312,17 @@ public class ZySdkModule extends UniModule {
     /**
      * 是否开启debug
      */
+    @UniJSMethod(uiThread = true)
     public boolean isDebug() {
         return BLEManager.getInstance().isDebug();
     }
 
+    @UniJSMethod(uiThread = true)
     public void destroyConfig() {
         BLEManager.getInstance().destroyConfig();
     }
 
+    @UniJSMethod(uiThread = true)
     public void requestConnectionPriority(int priority) {
         BLEManager.getInstance().requestConnectionPriority(priority);
     }
@@ -434,6 +438,7 @@ public class ZySdkModule extends UniModule {
         BLEManager.getInstance().setBind(address);
     }
 
+    @UniJSMethod(uiThread = true)
     public void unBind() {
         BLEManager.getInstance().unBind();
     }
@@ -460,6 +465,7 @@ public class ZySdkModule extends UniModule {
     /**
      * 获取设备SN
      */
+    @UniJSMethod(uiThread = true)
     public void getSerialNumber() {
         BLEManager.getInstance().getSerialNumber();
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothGatt;
 import android.os.Looper;
 
 import com.veldetra.sdk.data.sp.SDKLocalData;
@@ -29,6 +30,9 @@ public class ConnectTest {
         host.connectTo(watch);
         assertEquals(List.of(0, 1, 2, 3), codes(host));
         assertTrue(host.module.isConnected());
+        host.module.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH);
+        List<BluetoothGatt> gatts = shadowOf(watch.getDevice()).getBluetoothGatts();
+        assertEquals(BluetoothGatt.CONNECTION_PRIORITY_HIGH, shadowOf(gatts.get(0)).getConnectionPriority());
 
         host.module.disconnectDevice();
         PageHost.await(() -> !host.module.isConnected());
