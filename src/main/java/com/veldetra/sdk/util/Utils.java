@@ -118,9 +118,9 @@ public class Utils {
         }
         final byte cmdClass = values[0];
         int eventStart = 0x48;
-        // Java bytes are signed, so cmdClass >= 0x80 is never true. In practice this returns true
-        // for first bytes from 0x48 to 0x7F.
-        return cmdClass >= 0x80 || cmdClass >= eventStart;
+        // Java bytes are signed, so the device report class 0x80 is compared as a byte. Class 0xAA
+        // (negative too) answers the multi-package commands and is not a report.
+        return cmdClass == (byte) 0x80 || cmdClass >= eventStart;
     }
 
 }

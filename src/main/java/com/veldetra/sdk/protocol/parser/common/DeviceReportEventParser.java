@@ -134,10 +134,9 @@ public class DeviceReportEventParser extends BaseEventParser {
                         break;
                     case 6:
                         // 体温为两字节，低字节在前
-                        byte[] temp = {values[7], values[6]};
-                        // The temperature bytes are swapped into a new array so bytesToInt reads
-                        // them in the order it expects. For example, bytes 6 = 0x7E and 7 = 0x0E
-                        // become {0x0E, 0x7E}, giving 3710 if bytesToInt is big-endian, and
+                        byte[] temp = {values[6], values[7]};
+                        // bytesToInt reads low byte first, so the bytes keep their order. For
+                        // example, bytes 6 = 0x7E and 7 = 0x0E give 0x0E7E = 3710, and
                         // intToFloat(3710, 100) gives 37.1.
                         int value = ByteDataConvertUtil.bytesToInt(temp, 0, 2);
                         if (status == 1) {
