@@ -460,6 +460,7 @@ public class ZySdkModule extends UniModule {
     /**
      * 获取设备SN
      */
+    @UniJSMethod(uiThread = true)
     public void getSerialNumber() {
         BLEManager.getInstance().getSerialNumber();
     }

@@ -21,9 +21,9 @@ public class WeatherMultiPackage extends BaseMultiPackage<List<Weather>> {
             return new byte[]{};
         byte[] header = new byte[HEAD_LEN];
         int dataLength = data.size() * WEATHER_PACKAGE_LEN;
-        // Unlike the other packages, no 2 is subtracted here. For example, 2 forecasts give 18
-        // data bytes and a length field of 30.
-        byte[] length = ByteDataConvertUtil.intToBytes(HEAD_LEN + dataLength, 2); // 计算新的长度
+        // As in the other packages, the length counts what follows it. For example, 2 forecasts
+        // give 18 data bytes and a length field of 28.
+        byte[] length = ByteDataConvertUtil.intToBytes(HEAD_LEN + dataLength - 2, 2); // 计算新的长度
         System.arraycopy(length, 0, header, 0, length.length);
 
         header[2] = (byte) 0x01;
@@ -40,15 +40,13 @@ public class WeatherMultiPackage extends BaseMultiPackage<List<Weather>> {
         header[11] = (byte) this.data.size(); // 放到最后一个
 
         Calendar calendar = Calendar.getInstance();
-        // Calendar months are 0-based, hence the -1. Milliseconds are not set and keep the current
-        // value.
+        // Calendar months are 0-based, hence the -1.
         calendar.set(weatherTemp.getYear(), weatherTemp.getMonth() - 1,
                 weatherTemp.getDay(), weatherTemp.getHour(),
                 weatherTemp.getMinute(), weatherTemp.getSecond());
 
-        // The epoch-millisecond value is packed into 4 bytes. Whether it is truncated depends on
-        // LongToBin, which is not shown.
-        byte[] time = ByteDataConvertUtil.LongToBin(calendar.getTimeInMillis(), 4);
+        // The time goes out as epoch seconds in 4 bytes.
+        byte[] time = ByteDataConvertUtil.LongToBin(calendar.getTimeInMillis() / 1000, 4);
         System.arraycopy(time, 0, header, 7, time.length);
 
         return header;

@@ -77,6 +77,7 @@ public class DeviceSetEventParser extends BaseEventParser {
                 break;
 
             case -121: //设置天气
+            case -61: //设置天气(带更新时间)
                 outLog("设置天气");
                 postResult(106, values[4]);
                 break;
@@ -254,9 +255,7 @@ public class DeviceSetEventParser extends BaseEventParser {
                 break;
 
             case -94: //获取时区
-                // This reads offset 4, the same byte posted as the status, so the time zone and
-                // the status are one value here.
-                int timeZone = ByteDataConvertUtil.bytesToInt(values, 4, 1);
+                int timeZone = ByteDataConvertUtil.bytesToInt(values, 5, 1);
                 outLog("获取时区,timeZone = " + timeZone);
                 postResult(130, values[4], timeZone);
                 break;
