@@ -660,7 +660,8 @@ public final class BLEManager implements IBLEManager {
     @Override
     public void setCameraMode(boolean isStart) {
         outLog("设置设备进入或退出拍照模式:", isStart);
-        DeviceManager.getInstance().write(DeviceSetCmdWrapper.setCameraMode(isStart));
+        // The wrapper takes isExit (1 exits, 0 enters), so entering is sent as !isStart.
+        DeviceManager.getInstance().write(DeviceSetCmdWrapper.setCameraMode(!isStart));
     }
 
     @Override

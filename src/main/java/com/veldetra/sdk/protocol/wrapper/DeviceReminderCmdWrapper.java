@@ -190,11 +190,11 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
     /**
      * 获取经期提醒
      */
-    public static final byte CMD_ID_GET_MENSTRUAL_CYCLE_REMINDER = 0x1A;
+    public static final byte CMD_ID_GET_MENSTRUAL_CYCLE_REMINDER = 0x0A;
     /**
      * 设置经期提醒
      */
-    public static final byte CMD_ID_SET_MENSTRUAL_CYCLE_REMINDER = 0x1B;
+    public static final byte CMD_ID_SET_MENSTRUAL_CYCLE_REMINDER = 0x0B;
 
     /**
      * 获取洗手提醒
@@ -322,10 +322,8 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
      * @param open 开关
      */
     public static WriteCmd setAntiLostReminder(boolean open) {
-        // A plain one-byte array with no createDataCmd header, unlike the other setters, so the
-        // switch sits at index 0.
-        byte[] bytes = new byte[1];
-        bytes[0] = open ? (byte) 0x01 : (byte) 0x00;
+        byte[] bytes = createDataCmd(3);
+        bytes[2] = open ? (byte) 0x01 : (byte) 0x00;
         return new WriteCmd(CMD_CLASS, CMD_ID_SET_ANTI_LOST_REMINDER, bytes);
     }
 
