@@ -30,6 +30,13 @@ public class MultiPackParseUtil extends BaseMultiPackParser {
         mCallBack = callBack;
     }
 
+    /**
+     * True between the first packet of a multi-packet transfer and its end (last packet or failure).
+     */
+    public boolean isReceiving() {
+        return !isFirstPackageData;
+    }
+
     private static final class SingletonHolder {
         private static final MultiPackParseUtil INSTANCE = new MultiPackParseUtil();
     }

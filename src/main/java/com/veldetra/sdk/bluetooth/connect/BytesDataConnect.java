@@ -373,8 +373,9 @@ abstract class BytesDataConnect extends BaseConnect {
                 }
                 // A single-package reply releases the queue and cancels the timeout at once. A
                 // large package releases them only when the multi-pack parser calls back after the
-                // last part.
-                if (!Utils.isLargePackage(bytes)) {
+                // last part; one that the parser has already finished (a single frame) or dropped
+                // releases them at once too, as the parser ran before this callback was set.
+                if (!Utils.isLargePackage(bytes) || !MultiPackParseUtil.getInstance().isReceiving()) {
                     mIsSendingCmdData = false;
                     mHandler.removeMessages(WHAT_SEND_NO_ANSWER_TIMEOUT);
                     isHandledOnMainThread = false;
