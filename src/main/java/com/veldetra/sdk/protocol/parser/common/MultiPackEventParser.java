@@ -48,6 +48,9 @@ public class MultiPackEventParser extends BaseEventParser {
                         case 26:
                             postResult(1008, (byte) ret);
                             break;
+                        case 34:
+                            postResult(1017, (byte) ret);
+                            break;
                         case 36:
                             postResult(1023, (byte) ret);
                             break;
@@ -58,6 +61,7 @@ public class MultiPackEventParser extends BaseEventParser {
                     break;
                 case 4:
                 case 5:
+                case 6:
                     NewBaseMultiPackParser.getInstance().appendBuffer(values);
                     break;
                 case 8:
