@@ -247,7 +247,11 @@ public class DeviceSetEventParser extends BaseEventParser {
                 postResult(128, values[4]);
                 break;
 
-            case -96: //设置设备模式
+            case -96: //获取设备运动状态
+                outLog("获取设备运动状态");
+                postResult(155, values[4]);
+                break;
+
             case -95: //设置设备模式
                 outLog("设置设备模式");
                 postResult(129, values[4]);
