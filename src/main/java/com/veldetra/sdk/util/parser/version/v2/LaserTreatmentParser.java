@@ -21,7 +21,7 @@ public class LaserTreatmentParser extends DataParser<LaserTreatmentSetting> {
     public LaserTreatmentSetting parseToData(byte[] values) {
         LaserTreatmentSetting laserTreatmentSetting = new LaserTreatmentSetting();
         laserTreatmentSetting.setType(LaserTreatmentEnum.getLaserTreatmentEnumByValue(values[0]));
-        laserTreatmentSetting.setEnable(values[0] == 1);
+        laserTreatmentSetting.setEnable(values[1] == 1);
         laserTreatmentSetting.setTimeItemCount(values[2]);
         for (int i = 0; i < laserTreatmentSetting.getTimeItemCount(); i++) {
             LaserTreatmentSetting.TimeItem timeItem = new LaserTreatmentSetting.TimeItem();
