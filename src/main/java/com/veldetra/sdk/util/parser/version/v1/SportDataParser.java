@@ -48,11 +48,11 @@ public class SportDataParser implements IMultiPackParser {
 
         SportData data = new SportData();
         Calendar calendar = Calendar.getInstance();
-        calendar.set(startYear, startMonth, startDay, startHour, startMinute, startSecond);
+        calendar.set(startYear, startMonth - 1, startDay, startHour, startMinute, startSecond);
         data.setStartDateTime(new SportData.Time(startYear, startMonth, startDay, startHour, startMinute, startSecond));
         data.setStartDate(calendar.getTime().getTime()); // 开始时间
 
-        calendar.set(endYear, endMonth, endDay, endHour, endMinute, endSecond);
+        calendar.set(endYear, endMonth - 1, endDay, endHour, endMinute, endSecond);
         data.setEndDate(calendar.getTime().getTime()); // 结束时间
 
         data.setEndDateTime(new SportData.Time(endYear, endMonth, endDay, endHour, endMinute, endSecond));
