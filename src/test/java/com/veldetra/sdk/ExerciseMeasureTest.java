@@ -1,0 +1,108 @@
+package com.veldetra.sdk;
+
+import static com.veldetra.sdk.WatchPackets.*;
+import static org.junit.Assert.*;
+
+import com.veldetra.sdk.bean.*;
+import com.veldetra.sdk.bean.constans.*;
+import com.veldetra.sdk.util.parser.version.v2.MeasureParamsParser;
+import com.veldetra.sdk.util.parser.version.v2.MeasureSingleParser;
+import com.veldetra.stubs.WatchStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J13: exercise mode, sport status, single measure, device mode, measure params, blood sugar, laser. */
+@RunWith(RobolectricTestRunner.class)
+public class ExerciseMeasureTest {
+
+    @Test
+    public void eachCallSendsItsFrameAndItsAnswerReachesJs() {
+        WatchStandIn watch = new WatchStandIn("VW-Watch", "C0:11:22:33:44:55", -58);
+        PageHost host = new PageHost().start().connectTo(watch);
+        ZySdkModule m = host.module;
+        SingleMeasure single = new SingleMeasure();
+        single.setType(SingleMeasure.SingleMeasureType.BP);
+        single.setOpen(true);
+        DeviceMode mode = new DeviceMode();
+        mode.setType(2);
+        mode.setOpen(true);
+        MeasureParamsSetInfo params = new MeasureParamsSetInfo(); // HR every 30 min until 22:00
+        params.setType(MeasureParamsEnum.TYPE_HR);
+        params.setInterval(30);
+        params.setEndHour(22);
+        MeasureParamsGetInfo query = new MeasureParamsGetInfo(); // today's single BO measurements
+        query.setType(MeasureParamsEnum.TYPE_BO);
+        query.setDay(1);
+        BloodSugarCustomSetting sugar = new BloodSugarCustomSetting(); // up to 70 until 9:00
+        sugar.setBloodDataLength(8);
+        sugar.setEnable(true);
+        sugar.setEndHour(9);
+        sugar.setMaxValue(70);
+        LaserTreatmentSetting laser = laser();
+        // call, frame to the watch, the watch's answer, the JS result (type and status; 0: none)
+        Object[][] table = {
+                {(Runnable) m::getExerciseMode, bytes(1, 0x1E, 4, 0), bytes(1, 0x9E, 7, 0, 1, 2, 1), 126, 1},
+                {(Runnable) () -> m.setExerciseMode(new ExerciseMode(ExerciseTypeEnum.TYPE_CYCLING, ExerciseStateEnum.STATE_START, 600)),
+                        bytes(1, 0x1F, 10, 0, 2, 1, 0x58, 2, 0, 0), bytes(1, 0x9F, 5, 0, 1), 128, 1},
+                {(Runnable) m::getDeviceSportStatus, bytes(1, 0x20, 4, 0), bytes(1, 0xA0, 5, 0, 2), 155, 2},
+                {(Runnable) () -> m.setSingleMeasure(single), bytes(1, 0x1D, 6, 0, 1, 1), bytes(1, 0x9D, 5, 0, 1), 127, 1},
+                {(Runnable) () -> m.setDeviceMode(mode), bytes(1, 0x21, 6, 0, 2, 1), bytes(1, 0xA1, 5, 0, 0), 129, 0},
+                {(Runnable) () -> m.setMeasureParamsInfo(params),
+                        crc(bytes(0xAA, 0x83, 13, 0, 1, 27, 0, 10, 0, 1, 0, 30, 0, 0, 0, 22, 0)), setAnswer(27), 0, 0},
+                {(Runnable) () -> m.queryMultiQueryParams(List.of(MultiQueryEnum.MEASURE_PARAMS_SETTING)),
+                        crc(bytes(0xAA, 0x84, 3, 0, 1, 0x1B, 0)), WatchPackets.v2(4, 0, 0x1B, 0, 8, 0, 1, 1, 30, 0, 8, 0, 22, 0), 1018, 1},
+                {(Runnable) () -> m.getMeasureParamsInfo(query), crc(bytes(0xAA, 0x86, 4, 0, 2, 2, 1, 0)),
+                        WatchPackets.v2(6, 2, 0, 1, 0, 0, 6, 0, 9, 15, 98, 0, 0, 0), 1010, 1},
+                {(Runnable) () -> m.setBloodSugarCustomSetting(List.of(sugar)),
+                        crc(bytes(0xAA, 0x83, 15, 0, 1, 34, 0, 10, 0, 1, 8, 0, 1, 0, 0, 9, 0, 70, 0)), setAnswer(34), 1017, 1},
+                {(Runnable) () -> m.setLaserTreatment(laser), crc(bytes(0xAA, 0x83, 13, 0, 1, 37, 0, 8, 0, 2, 1, 1, 20, 0, 30, 0, 0)),
+                        setAnswer(37), 1021, 1},
+                {(Runnable) () -> m.queryMultiQueryParams(List.of(MultiQueryEnum.LASER_TREATMENT)), crc(bytes(0xAA, 0x84, 3, 0, 1, 0x25, 0)),
+                        WatchPackets.v2(4, 0, 0x25, 0, 8, 0, 2, 1, 1, 20, 0, 30, 0, 0), 1020, 1},
+        };
+        List<Object> data = new ArrayList<>();
+        for (int i = 0; i < table.length; i++) {
+            ((Runnable) table[i][0]).run();
+            assertArrayEquals("frame " + i, (byte[]) table[i][1], PageHost.frame(watch, i));
+            if ((int) table[i][3] == 0) {
+                watch.send((byte[]) table[i][2]);
+                continue;
+            }
+            ZySdkModule.CommonResult result = host.answer(watch, (byte[]) table[i][2]);
+            assertEquals("answer " + i, List.of(table[i][3], table[i][4]), HealthSyncTest.status(result));
+            data.add(result.data);
+        }
+        ExerciseMode exercise = (ExerciseMode) data.get(0);
+        assertEquals(List.of(ExerciseTypeEnum.TYPE_CYCLING, ExerciseStateEnum.STATE_START), List.of(exercise.getType(), exercise.getState()));
+        MeasureParamsSetInfo read = ((MeasureParamsParser.MeasureResult) ((List<?>) data.get(5)).get(0)).data.get(0);
+        assertEquals(List.of(MeasureParamsEnum.TYPE_HR, true, 30, 8, 22), List.of(read.getType(), read.isEnable(),
+                read.getInterval(), read.getStartHour(), read.getEndHour()));
+        MeasureSingleParser.MeasureData bo = ((MeasureSingleParser.MeasureResult) ((List<?>) data.get(6)).get(0)).data.get(0);
+        assertEquals(List.of(9, 15, 98), List.of(bo.hour, bo.minute, bo.value));
+        LaserTreatmentSetting back = (LaserTreatmentSetting) ((List<?>) data.get(9)).get(0);
+        assertEquals(laser.toString(), back.toString());
+    }
+
+    /** The watch's answer to a class-0xAA setting: one parameter, its id, 0 for success. */
+    private static byte[] setAnswer(int paramId) {
+        return WatchPackets.v2(3, 1, paramId, 0, 0);
+    }
+
+    /** Back, 30 min, on; daily at 20:00 for 30 min. */
+    private static LaserTreatmentSetting laser() {
+        LaserTreatmentSetting laser = new LaserTreatmentSetting();
+        laser.setType(LaserTreatmentEnum.BACK_30_MIN);
+        laser.setEnable(true);
+        LaserTreatmentSetting.TimeItem time = new LaserTreatmentSetting.TimeItem();
+        time.hour = 20;
+        time.treatmentTime = 30;
+        laser.getTimeItemList().add(time);
+        laser.setTimeItemCount(1);
+        return laser;
+    }
+}
