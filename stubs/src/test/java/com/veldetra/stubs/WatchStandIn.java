@@ -129,7 +129,8 @@ public class WatchStandIn {
 
         @Override
         public void onServicesDiscovered(BluetoothGatt g, int status) {
-            sdkCallback.onServicesDiscovered(g, status);
+            // The shadow reports discovery inside discoverServices(); a phone reports it later.
+            main.post(() -> sdkCallback.onServicesDiscovered(g, status));
         }
 
         @Override
