@@ -1155,9 +1155,11 @@ public final class BLEManager implements IBLEManager {
 
     @Override
     public void getSosContact() {
-        // Only logs; no command is written to the device.
         if (isSupportNewMultiPackageProtocol()) {
             outLog("获取紧急联系人");
+            List<MultiQueryEnum> enums = new ArrayList<>();
+            enums.add(MultiQueryEnum.SOS_CONTACT);
+            BLEManager.getInstance().queryMultiQueryParams(enums);
         }
     }
     //endregion End 系统相关模块

@@ -54,6 +54,15 @@ public class MultiPackEventParser extends BaseEventParser {
                         case 37:
                             postResult(1021, (byte) ret);
                             break;
+                        case 39:
+                            postResult(1027, (byte) ret);
+                            break;
+                        case 40:
+                            postResult(1028, (byte) ret);
+                            break;
+                        case 41:
+                            postResult(1029, (byte) ret);
+                            break;
                     }
                     break;
                 case 4:
