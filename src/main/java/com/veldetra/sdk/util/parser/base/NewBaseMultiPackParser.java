@@ -200,7 +200,6 @@ public class NewBaseMultiPackParser {
         if (!Arrays.equals(CrcUtil.getCrc16(dataForCrc), crcData)) {
             logger.e("解析新协议多包出错,crc校验失败");
             isCrcFailed = true;
-            return;
         }
         try {
 
@@ -294,6 +293,13 @@ public class NewBaseMultiPackParser {
                     }
                 }
                 break;
+            case DATA_TYPE_QUERY:
+                // 多包查询回复：补回单包的包头后按单包解析
+                byte[] response = new byte[data.length + 4];
+                System.arraycopy(ByteDataConvertUtil.intToBytes(data.length, 2), 0, response, 2, 2);
+                System.arraycopy(data, 0, response, 4, data.length);
+                parseByQuery(response, classId);
+                return;
             default:
                 break;
         }
@@ -357,7 +363,7 @@ public class NewBaseMultiPackParser {
 
         //如果是快速回复，则将数据直接赋值
         if (result.type == DataParserFactory.Type.TYPE_QUICK_REPLY) {
-            tempData = new byte[realDataLength];
+            byte[] tempData = new byte[realDataLength];
             System.arraycopy(response, 9, tempData, 0, tempData.length);
             DataParser parser = DataParserFactory.createParser(type, false);
             Object object = parser.parseToData(tempData);
@@ -650,6 +656,10 @@ public class NewBaseMultiPackParser {
                     case DATA_TYPE_REPLY_SMS:
                         type = DataParserFactory.Type.TYPE_QUICK_REPLY;
                         resultType = 1025;
+                        break;
+                    case DATA_TYPE_REPLY_PHONE:
+                        type = DataParserFactory.Type.TYPE_QUICK_REPLY;
+                        resultType = 1026;
                         break;
                     case DATA_TYPE_WORLD_CLOCK:
                         type = DataParserFactory.Type.TYPE_WORLD_CLOCK;
