@@ -3,7 +3,10 @@
  * It shows up in LE scans under a name and address, completes the GATT connection the way the
  * SDK expects (connection state, the service and characteristics of UUIDConfig, the notification
  * descriptor, the MTU), records every frame written to it, sends back as notifications the frames
- * that its caller gives it, and can drop the link. It knows nothing of the protocol.
+ * that its caller gives it, and can drop the link. On request it is also bonded and offers the
+ * classic-Bluetooth SPP socket that createRfcommSocketToServiceRecord hands out: it records every
+ * write to that socket and sends back through it the frames that its caller gives it. It knows
+ * nothing of the protocol.
  */
 package com.veldetra.stubs;
 
@@ -26,8 +29,14 @@ import com.veldetra.sdk.bluetooth.connect.UUIDConfig;
 
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.shadows.ShadowBluetoothSocket;
 
+import java.io.IOException;
+import java.io.PipedOutputStream;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class WatchStandIn {
@@ -127,9 +136,10 @@ public class WatchStandIn {
             sdkCallback.onConnectionStateChange(g, status, newState);
         }
 
+        /** Reported after discoverServices has returned, as on a phone (the shadow reports it within). */
         @Override
         public void onServicesDiscovered(BluetoothGatt g, int status) {
-            sdkCallback.onServicesDiscovered(g, status);
+            main.post(() -> sdkCallback.onServicesDiscovered(g, status));
         }
 
         @Override
@@ -147,5 +157,27 @@ public class WatchStandIn {
             received.add(characteristic.getValue().clone());
             sdkCallback.onCharacteristicWrite(g, characteristic, status);
         }
+    }
+
+    /** Every write that the SDK made to the SPP socket, in order. */
+    public final List<byte[]> sppReceived = new CopyOnWriteArrayList<>();
+    private ShadowBluetoothSocket spp;
+
+    /** The watch is bonded and offers its SPP socket (Robolectric hands out one per test). */
+    public void offerSpp() throws IOException {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Set.of(device));
+        spp = shadowOf(device.createRfcommSocketToServiceRecord(UUID.randomUUID()));
+        spp.setOutputStream(new PipedOutputStream() {
+            @Override
+            public void write(byte[] b, int off, int len) {
+                sppReceived.add(Arrays.copyOfRange(b, off, off + len));
+            }
+        });
+    }
+
+    /** Sends a frame to the SDK through the SPP socket. */
+    public void sendSpp(byte[] frame) throws IOException {
+        spp.getInputStreamFeeder().write(frame);
+        spp.getInputStreamFeeder().flush();
     }
 }
