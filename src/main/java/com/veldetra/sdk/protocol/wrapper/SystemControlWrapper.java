@@ -64,7 +64,9 @@ public class SystemControlWrapper extends BaseCmdWrapper {
      */
     public WriteCmd setMotorVibration(int length) {
         // length is cut to one byte, so values above 255 wrap.
-        return new WriteCmd(CMD_CLASS, CMD_ID_SET_MOTOR_VIBRATION, new byte[]{(byte) length});
+        byte[] data = createDataCmd(3);
+        data[2] = (byte) length;
+        return new WriteCmd(CMD_CLASS, CMD_ID_SET_MOTOR_VIBRATION, data);
     }
 
 
