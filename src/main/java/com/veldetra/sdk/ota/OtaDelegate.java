@@ -378,8 +378,9 @@ public abstract class OtaDelegate {
 
 
     public void onUpgradeNotication(int result, int fileType, int fileLen) {
-        reset();
+        // The answer goes out before reset, because the SPP delegate's reset releases its socket.
         CMD_UPGRADE_NOTIFICATION();
+        reset();
         // Success or failure is reported 1.5 seconds after the completion notification is sent,
         // not straight away.
         HandlerUtil.postDelayed(() -> {
@@ -414,8 +415,8 @@ public abstract class OtaDelegate {
     public void onUpgradeChanged(int maxLen, int packagecount, int startIndex, int dataLength) {
         logger.d("本次更新数据长度为:" + mPackageInfo.getDataLength());
         // startIndex is treated as a one-based global packet number here. For example, with 4
-        // packets per group, startIndex 5 gives group 2.
-        int index = (startIndex / packagecount) + 1;
+        // packets per group, startIndex 5 gives group 2 and startIndex 4 group 1.
+        int index = ((startIndex - 1) / packagecount) + 1;
         logger.d(mPackageInfo);
         if (mPackageInfo.getDataLength() != dataLength) {
             logger.d("当前数据包与后台收到的数据包长度不一致,停止升级....");
@@ -441,7 +442,7 @@ public abstract class OtaDelegate {
                 }
                 // Only the packets from the device's resume position to the end of the group are
                 // sent again.
-                for (int i = divider - 1; i < mPackageInfo.getPackageCount(); i++) {
+                for (int i = divider - 1; i < mSendingByte.size(); i++) {
                     logger.d("开始重发第:" + index + " 第 " + i + " 小包");
                     sendData(mSendingByte.get(i),true);
                 }
@@ -456,6 +457,9 @@ public abstract class OtaDelegate {
     }
 
     public void reset() {
+        // An ended upgrade leaves no group-check timer behind, and the next one starts its count anew.
+        removeTimeOutRunnable();
+        mRunnable.reset();
         mPackageInfo.reset();
         mRepeatFailCount = 0;
         mSendingByte = new ArrayList<>();
