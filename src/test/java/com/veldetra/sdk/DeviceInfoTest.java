@@ -56,7 +56,7 @@ public class DeviceInfoTest {
         AtomicReference<Boolean> bt = new AtomicReference<>();
         ListenerRouter.from(BtStatusListener.class).setCallBack(bt::set);
         WatchTalk.expect(watch, m::getBTStatus, "01 3A 04 00");
-        watch.send(WatchTalk.bytes("01 BA 06 00 00 01"));
+        watch.send(FrameTable.hex("01 BA 06 00 00 01"));
         PageHost.await(() -> bt.get() != null);
         assertTrue(bt.get());
         ListenerRouter.from(BtStatusListener.class).release();

@@ -1,5 +1,7 @@
 package com.veldetra.sdk;
 
+import com.veldetra.sdk.util.ByteDataConvertUtil;
+
 import static org.junit.Assert.assertEquals;
 
 import com.veldetra.stubs.WatchStandIn;
@@ -7,21 +9,18 @@ import com.veldetra.stubs.WatchStandIn;
 /** Test side: frames written as hex, and one call-frame-answer exchange with the watch stand-in. */
 final class FrameTable {
 
+    /** "01 A2 06" or "01A206" -> {0x01, (byte) 0xA2, 0x06} */
     static byte[] hex(String text) {
-        String[] parts = text.trim().split("\\s+");
-        byte[] bytes = new byte[parts.length];
-        for (int i = 0; i < parts.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(parts[i], 16);
+        String digits = text.replaceAll("\\s", "");
+        byte[] bytes = new byte[digits.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(digits.substring(2 * i, 2 * i + 2), 16);
         }
         return bytes;
     }
 
     static String hex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : bytes) {
-            sb.append(sb.length() == 0 ? "" : " ").append(String.format("%02X", b));
-        }
-        return sb.toString();
+        return ByteDataConvertUtil.bytesToHexString(bytes);
     }
 
     /**

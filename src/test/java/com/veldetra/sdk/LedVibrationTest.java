@@ -97,7 +97,7 @@ public class LedVibrationTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
                 continue;
             }
-            ZySdkModule.CommonResult result = host.answer(watch, bytes((String) row[2]));
+            ZySdkModule.CommonResult result = host.answer(watch, FrameTable.hex((String) row[2]));
             assertEquals(row[3], result.type);
             assertEquals(row[4], result.result);
             if (row[5] != null) {
@@ -106,24 +106,11 @@ public class LedVibrationTest {
         }
     }
 
-    static byte[] bytes(String hex) {
-        hex = hex(hex);
-        byte[] b = new byte[hex.length() / 2];
-        for (int i = 0; i < b.length; i++) {
-            b[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        }
-        return b;
-    }
-
     static String hex(String spaced) {
         return spaced.replace(" ", "").toUpperCase();
     }
 
     static String hex(byte[] b) {
-        StringBuilder s = new StringBuilder();
-        for (byte x : b) {
-            s.append(String.format("%02X", x));
-        }
-        return s.toString();
+        return FrameTable.hex(b).replace(" ", "");
     }
 }

@@ -1,6 +1,5 @@
 package com.veldetra.sdk;
 
-import static com.veldetra.sdk.LedVibrationTest.bytes;
 import static com.veldetra.sdk.LedVibrationTest.hex;
 import static org.junit.Assert.assertEquals;
 
@@ -50,19 +49,19 @@ public class MultiPackageFrameTest {
         WatchStandIn watch = new WatchStandIn("VW-Watch", "C0:11:22:33:44:55", -58);
         PageHost host = new PageHost().start().connectTo(watch);
         // A one-packet quick-reply answer, then two cards sent in two packets (a query answer).
-        assertEquals(1025, host.answer(watch, bytes("AA040C00002700070000010203796573DEAC")).type);
-        watch.send(bytes("AA04 2280 0200 0100 0024001D00 02 01 02 416C 0700 782E696F2F616C 02 F04C"));
+        assertEquals(1025, host.answer(watch, FrameTable.hex("AA040C00002700070000010203796573DEAC")).type);
+        watch.send(FrameTable.hex("AA04 2280 0200 0100 0024001D00 02 01 02 416C 0700 782E696F2F616C 02 F04C"));
         ZySdkModule.CommonResult cards = host.answer(watch,
-                bytes("AA04 2280 0200 0200 03 426561 0800 782E696F2F626561 DAA9"));
+                FrameTable.hex("AA04 2280 0200 0200 03 426561 0800 782E696F2F626561 DAA9"));
         assertEquals(1022, cards.type);
         assertEquals("[[{\"id\":1,\"name\":\"Al\",\"url\":\"x.io/al\"},{\"id\":2,\"name\":\"Bea\",\"url\":\"x.io/bea\"}]]",
                 JSON.toJSONString(cards.data));
 
         // A frame with a broken CRC gives nothing, and does not spoil the next answer (no cities).
         int before = host.common.values.size();
-        watch.send(bytes("AA040F00002A000A000101058005506172697354B3"));
+        watch.send(FrameTable.hex("AA040F00002A000A000101058005506172697354B3"));
         PageHost.idle(100);
-        ZySdkModule.CommonResult none = host.answer(watch, bytes("AA040500002A0000008BC6"));
+        ZySdkModule.CommonResult none = host.answer(watch, FrameTable.hex("AA040500002A0000008BC6"));
         assertEquals(before + 1, host.common.values.size());
         assertEquals(1030, none.type);
         assertEquals("[]", JSON.toJSONString(none.data));

@@ -1,6 +1,6 @@
 package com.veldetra.sdk;
 
-import static com.veldetra.sdk.SystemCommandTest.b;
+import static com.veldetra.sdk.WatchPackets.bytes;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,7 +109,7 @@ public class OtaUpgradeTest {
         assertArrayEquals(p2, next(in, n++));
         next(in, n++);
         watch.send(ota(0x85, 2)); // over the most tries
-        assertArrayEquals(b(0x05, 0x03, 0x06, 0x00, 0x73, 0xCB), next(in, n++));
+        assertArrayEquals(bytes(0x05, 0x03, 0x06, 0x00, 0x73, 0xCB), next(in, n++));
         watch.send(ota(0x83, 1));
         assertEquals(List.of("start", "100%", "fail 2"), events);
 
@@ -159,7 +159,7 @@ public class OtaUpgradeTest {
         events.clear();
         int n = link.size();
         start.run();
-        assertArrayEquals(b(0x05, 0x07, 0x06, 0x00, 0xB3, 0x17), next(link, n++)); // upgrade status?
+        assertArrayEquals(bytes(0x05, 0x07, 0x06, 0x00, 0xB3, 0x17), next(link, n++)); // upgrade status?
         send(type, ota(0x87, 0)); // none under way
         assertEquals(0x00, next(link, n++)[1]); // packet sizes?
         send(type, ota(0x80, 200, 0, 200, 0)); // 200 bytes each way

@@ -1,5 +1,7 @@
 package com.veldetra.sdk;
 
+import static com.veldetra.sdk.WatchPackets.bytes;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
@@ -21,13 +23,13 @@ public class SystemCommandTest {
         PageHost host = new PageHost().start().connectTo(watch);
         // call, frame the watch gets, the watch's answer (status at 4), type that reaches JS
         Object[][] table = {
-                {(Consumer<ZySdkModule>) ZySdkModule::shutDown, b(0x04, 0x01, 0x04, 0x00), b(0x04, 0x81, 0x05, 0x00, 0x00), 301},
-                {(Consumer<ZySdkModule>) ZySdkModule::factory, b(0x04, 0x03, 0x04, 0x00), b(0x04, 0x83, 0x05, 0x00, 0x01), 302},
-                {(Consumer<ZySdkModule>) m -> m.setMotorVibration(3), b(0x04, 0x05, 0x05, 0x00, 0x03), b(0x04, 0x85, 0x05, 0x00, 0x00), 303},
-                {(Consumer<ZySdkModule>) ZySdkModule::reStartDevice, b(0x04, 0x07, 0x04, 0x00), b(0x04, 0x87, 0x05, 0x00, 0x00), 304},
-                {(Consumer<ZySdkModule>) ZySdkModule::clearAllData, b(0x01, 0x3D, 0x04, 0x00), b(0x01, 0xBD, 0x05, 0x00, 0x00), 159},
-                {(Consumer<ZySdkModule>) ZySdkModule::bindDevice, b(0x01, 0x3F, 0x04, 0x00), b(0x01, 0xBF, 0x05, 0x00, 0x02), 160},
-                {(Consumer<ZySdkModule>) ZySdkModule::unBindDevice, b(0x01, 0x41, 0x04, 0x00), b(0x01, 0xC1, 0x05, 0x00, 0x00), 161},
+                {(Consumer<ZySdkModule>) ZySdkModule::shutDown, bytes(0x04, 0x01, 0x04, 0x00), bytes(0x04, 0x81, 0x05, 0x00, 0x00), 301},
+                {(Consumer<ZySdkModule>) ZySdkModule::factory, bytes(0x04, 0x03, 0x04, 0x00), bytes(0x04, 0x83, 0x05, 0x00, 0x01), 302},
+                {(Consumer<ZySdkModule>) m -> m.setMotorVibration(3), bytes(0x04, 0x05, 0x05, 0x00, 0x03), bytes(0x04, 0x85, 0x05, 0x00, 0x00), 303},
+                {(Consumer<ZySdkModule>) ZySdkModule::reStartDevice, bytes(0x04, 0x07, 0x04, 0x00), bytes(0x04, 0x87, 0x05, 0x00, 0x00), 304},
+                {(Consumer<ZySdkModule>) ZySdkModule::clearAllData, bytes(0x01, 0x3D, 0x04, 0x00), bytes(0x01, 0xBD, 0x05, 0x00, 0x00), 159},
+                {(Consumer<ZySdkModule>) ZySdkModule::bindDevice, bytes(0x01, 0x3F, 0x04, 0x00), bytes(0x01, 0xBF, 0x05, 0x00, 0x02), 160},
+                {(Consumer<ZySdkModule>) ZySdkModule::unBindDevice, bytes(0x01, 0x41, 0x04, 0x00), bytes(0x01, 0xC1, 0x05, 0x00, 0x00), 161},
         };
         for (int i = 0; i < table.length; i++) {
             ((Consumer<ZySdkModule>) table[i][0]).accept(host.module);
@@ -43,19 +45,11 @@ public class SystemCommandTest {
     public void aRawCommandGoesOutAsGivenAndItsAnswerIsParsed() {
         WatchStandIn watch = new WatchStandIn("VW-Watch", "C0:11:22:33:44:55", -58);
         PageHost host = new PageHost().start().connectTo(watch);
-        byte[] batteryQuery = b(0x00, 0x08, 0x04, 0x00);
+        byte[] batteryQuery = bytes(0x00, 0x08, 0x04, 0x00);
         host.module.customCmd(batteryQuery);
         assertArrayEquals(batteryQuery, PageHost.frame(watch, 0));
         ZySdkModule.CommonResult result = host.answer(watch, HostExample.BATTERY_ANSWER);
         assertEquals(4, result.type);
         assertEquals(85, result.data);
-    }
-
-    public static byte[] b(int... values) {
-        byte[] bytes = new byte[values.length];
-        for (int i = 0; i < values.length; i++) {
-            bytes[i] = (byte) values[i];
-        }
-        return bytes;
     }
 }

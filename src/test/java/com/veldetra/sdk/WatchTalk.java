@@ -16,7 +16,7 @@ final class WatchTalk {
     static ZySdkModule.CommonResult ask(PageHost host, WatchStandIn watch, Runnable call, String frame,
                                         String answer) {
         expect(watch, call, frame);
-        return host.answer(watch, bytes(answer));
+        return host.answer(watch, FrameTable.hex(answer));
     }
 
     /** The call sends the frame, and the watch's answer reaches JS with status 0 and the data. */
@@ -34,7 +34,7 @@ final class WatchTalk {
      */
     static ZySdkModule.CommonResult functionList(PageHost host, WatchStandIn watch, String payload) {
         expect(watch, host.module::getDeviceFunctionList, "03 04 05 00 06");
-        byte[] data = bytes(payload);
+        byte[] data = FrameTable.hex(payload);
         int rest = data.length - 7;
         byte[] first = {0x03, (byte) 0x84, (byte) data.length, 0, 0, 0, 0, 0x06, 0, 0, 0, 0,
                 (byte) (rest % 16 == 0 ? 16 : rest % 16), 0, 0, 0, 0, 0, 0, 0};
@@ -63,13 +63,4 @@ final class WatchTalk {
         assertEquals(frame, ByteDataConvertUtil.bytesToHexString(PageHost.frame(watch, index)));
     }
 
-    /** "01 A2 06" -> {0x01, (byte) 0xA2, 0x06} */
-    static byte[] bytes(String hex) {
-        String[] parts = hex.trim().split("\\s+");
-        byte[] bytes = new byte[parts.length];
-        for (int i = 0; i < parts.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(parts[i], 16);
-        }
-        return bytes;
-    }
 }

@@ -39,9 +39,9 @@ public class WeatherTest {
     @Test
     public void weatherOnAnOlderWatchGoesOneDayAFrame() {
         WatchTalk.expect(watch, () -> m.setWeather(List.of(today, tomorrow)), "01 07 0C 00 00 01 FB 02 F8 03 FA 04");
-        assertEquals(106, host.answer(watch, WatchTalk.bytes("01 87 05 00 00")).type);
+        assertEquals(106, host.answer(watch, FrameTable.hex("01 87 05 00 00")).type);
         assertEquals("01 07 0C 00 01 02 0A 01 05 0C 06 0D", ByteDataConvertUtil.bytesToHexString(PageHost.frame(watch, 1)));
-        assertEquals(106, host.answer(watch, WatchTalk.bytes("01 87 05 00 00")).type);
+        assertEquals(106, host.answer(watch, FrameTable.hex("01 87 05 00 00")).type);
         check(host, watch, () -> m.setWeatherWithUpdateTime(List.of(today)),
                 "01 43 13 00 EA 07 03 0F 0A 1E 00 00 01 FB 02 F8 03 FA 04", "01 C3 05 00 00", 106, null);
     }
@@ -57,7 +57,7 @@ public class WeatherTest {
         // Length 28 (what follows it), one parameter, id 4 of 23 bytes: the time in seconds, 2 days of 9.
         expectWithCrc(() -> m.setWeather(List.of(today, tomorrow)), "AA 83 1C 00 01 04 00 17 00 " + time
                 + " 02 08 00 01 FB 02 F8 03 FA 04 08 01 02 0A 01 05 0C 06 0D");
-        ZySdkModule.CommonResult r = host.answer(watch, WatchTalk.bytes("AA 03 04 00 01 04 00 00"));
+        ZySdkModule.CommonResult r = host.answer(watch, FrameTable.hex("AA 03 04 00 01 04 00 00"));
         assertEquals(1003, r.type);
         assertEquals(1, r.result);
 
@@ -65,7 +65,7 @@ public class WeatherTest {
         // watch refuses it (00 is its success).
         expectWithCrc(() -> m.setWeatherWithUpdateTime(List.of(today)),
                 "AA 83 16 00 01 04 00 11 00 EA 07 03 0F 0A 1E 00 01 08 00 01 FB 02 F8 03 FA 04");
-        r = host.answer(watch, WatchTalk.bytes("AA 03 04 00 01 04 00 01"));
+        r = host.answer(watch, FrameTable.hex("AA 03 04 00 01 04 00 01"));
         assertEquals(1003, r.type);
         assertEquals(0, r.result);
     }

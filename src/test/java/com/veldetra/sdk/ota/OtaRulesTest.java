@@ -10,7 +10,7 @@ import android.os.Looper;
 import com.veldetra.sdk.OtaUpgradeTest.Events;
 import com.veldetra.sdk.OtaUpgradeTest.Packages;
 import com.veldetra.sdk.OtaUpgradeTest.Status;
-import com.veldetra.sdk.SystemCommandTest;
+import com.veldetra.sdk.WatchPackets;
 import com.veldetra.sdk.callback.impl.listener.OtaStatusListener;
 import com.veldetra.sdk.callback.manager.ListenerRouter;
 import com.veldetra.sdk.protocol.parser.EventParseHandler;
@@ -45,7 +45,7 @@ public class OtaRulesTest {
             byte[] bytes = (byte[]) p[1];
             int type = (int) p[0], inner = (int) p[2], crcAt = (int) p[3];
             byte[] head = Arrays.copyOf(bytes, 64), rest = Arrays.copyOfRange(bytes, 64, bytes.length);
-            assertArrayEquals(SystemCommandTest.b(0xAA, 0x55, 0x01, type), Arrays.copyOf(head, 4));
+            assertArrayEquals(WatchPackets.bytes(0xAA, 0x55, 0x01, type), Arrays.copyOf(head, 4));
             assertEquals(rest.length, ByteDataConvertUtil.bytesToInt(head, 11, 4));
             assertEquals(crc(rest, 0, rest.length), u32(head, 15));
             assertArrayEquals(Arrays.copyOfRange(head, 11, 19), Arrays.copyOfRange(head, 19, 27));
