@@ -78,11 +78,13 @@ public class PageHost {
         return (ZySdkModule.CommonResult) common.last();
     }
 
-    /** Runs the main looper, in step with the clock, until the condition holds (at most 20 s). */
+    /**
+     * Runs the main looper until the condition holds: at most 20 s of looper time, each 10 ms step
+     * also taking at least 10 ms of real time for the SDK's own threads.
+     */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
+        for (int step = 0; !condition.getAsBoolean(); step++) {
+            if (step == 2000) {
                 throw new AssertionError("timed out");
             }
             idle(10);

@@ -19,6 +19,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothSocket;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
@@ -162,12 +163,14 @@ public class WatchStandIn {
 
     /** Every write that the SDK made to the SPP socket, in order. */
     public final List<byte[]> sppReceived = new CopyOnWriteArrayList<>();
+    private BluetoothSocket socket;
     private ShadowBluetoothSocket spp;
 
     /** The watch is bonded and offers its SPP socket (Robolectric hands out one per test). */
     public void offerSpp() throws IOException {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Set.of(device));
-        spp = shadowOf(device.createRfcommSocketToServiceRecord(UUID.randomUUID()));
+        socket = device.createRfcommSocketToServiceRecord(UUID.randomUUID());
+        spp = shadowOf(socket);
         spp.setOutputStream(new PipedOutputStream() {
             @Override
             public void write(byte[] b, int off, int len) {
@@ -176,8 +179,14 @@ public class WatchStandIn {
         });
     }
 
-    /** Sends a frame to the SDK through the SPP socket. */
+    /**
+     * Sends a frame to the SDK through the SPP socket, once the SDK has read the one before, so
+     * that each frame arrives on its own as it does from the watch.
+     */
     public void sendSpp(byte[] frame) throws IOException {
+        while (socket.getInputStream().available() > 0) {
+            Thread.yield();
+        }
         spp.getInputStreamFeeder().write(frame);
         spp.getInputStreamFeeder().flush();
     }
