@@ -9,8 +9,8 @@ import java.util.zip.CRC32;
 public class CrcUtil {
 
     /**
-     * CRC-16/CCITT-FALSE (poly 0x1021, init 0xFFFF, no reflection, no final xor), the CRC16 of the
-     * Nordic platform the watch runs on; "123456789" gives 0x29B1, sent as {0xB1, 0x29}.
+     * CRC-16/CCITT-FALSE (poly 0x1021, init 0xFFFF, no reflection, no final xor); "123456789"
+     * gives 0x29B1, sent as {0xB1, 0x29}.
      */
     public static byte[] getCrc16(byte[] data) {
         int crc = 0xFFFF;
