@@ -110,6 +110,11 @@ public class DeviceReportTest {
         assertEquals(1, watch.received.size());
         watch.send(HostExample.BATTERY_ANSWER);
         assertArrayEquals(new byte[]{0x00, 0x00, 0x04, 0x00}, PageHost.frame(watch, 1));
+
+        // The watch's request, one item: 0, the top-left key.
+        watch.send(new byte[]{(byte) 0xAA, 0x0B, 2, 0, 1, 0});
+        PageHost.await(() -> got.size() == EXPECTED.size() + 1);
+        assertEquals("key 32", got.get(EXPECTED.size()));
     }
 
     @Test

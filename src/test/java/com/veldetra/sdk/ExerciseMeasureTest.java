@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import com.veldetra.sdk.bean.*;
 import com.veldetra.sdk.bean.constans.*;
+import com.veldetra.sdk.data.sp.SDKLocalData;
 import com.veldetra.sdk.util.parser.version.v2.MeasureParamsParser;
 import com.veldetra.sdk.util.parser.version.v2.MeasureSingleParser;
 import com.veldetra.stubs.WatchStandIn;
@@ -44,6 +45,16 @@ public class ExerciseMeasureTest {
         sugar.setEndHour(9);
         sugar.setMaxValue(70);
         LaserTreatmentSetting laser = laser();
+        SDKLocalData.getInstance().setFunctionList("{\"isSupportNewProtocol\":true}");
+        MultiMeasureData hr = new MultiMeasureData(); // single HR measurements of day 1
+        hr.setData(MeasureParamsEnum.TYPE_HR);
+        hr.setType(MultiMeasureData.MultiMeasureType.SINGLE);
+        hr.setCount(1);
+        hr.setDays(new int[]{1});
+        MultiMeasureData twoDays = new MultiMeasureData(); // all-day BO of days 0 and 1
+        twoDays.setData(MeasureParamsEnum.TYPE_BO);
+        twoDays.setType(MultiMeasureData.MultiMeasureType.ALL_DAY);
+        twoDays.setCount(2);
         // call, frame to the watch, the watch's answer, the JS result (type and status; 0: none)
         Object[][] table = {
                 {(Runnable) m::getExerciseMode, bytes(1, 0x1E, 4, 0), bytes(1, 0x9E, 7, 0, 1, 2, 1), 126, 1},
@@ -64,6 +75,8 @@ public class ExerciseMeasureTest {
                         setAnswer(37), 1021, 1},
                 {(Runnable) () -> m.queryMultiQueryParams(List.of(MultiQueryEnum.LASER_TREATMENT)), crc(bytes(0xAA, 0x84, 3, 0, 1, 0x25, 0)),
                         WatchPackets.v2(4, 0, 0x25, 0, 8, 0, 2, 1, 1, 20, 0, 30, 0, 0), 1020, 1},
+                {(Runnable) () -> m.syncMultiMeasureData(hr), bytes(0xAA, 0x86, 4, 0, 1, 2, 1, 1, 0x12, 0x11),
+                        WatchPackets.v2(6, 1, 0, 1, 0, 1, 3, 0, 9, 15, 72), 1009, 1},
         };
         List<Object> data = new ArrayList<>();
         for (int i = 0; i < table.length; i++) {
@@ -86,6 +99,17 @@ public class ExerciseMeasureTest {
         assertEquals(List.of(9, 15, 98), List.of(bo.hour, bo.minute, bo.value));
         LaserTreatmentSetting back = (LaserTreatmentSetting) ((List<?>) data.get(9)).get(0);
         assertEquals(laser.toString(), back.toString());
+        MeasureSingleParser.MeasureResult hrDay = (MeasureSingleParser.MeasureResult) ((List<?>) data.get(10)).get(0);
+        assertEquals(List.of(1, 9, 15, 72), List.of(hrDay.day, hrDay.data.get(0).hour, hrDay.data.get(0).minute, hrDay.data.get(0).value));
+        // Two days of BO, two records each, come in two packets.
+        m.syncMultiMeasureData(twoDays);
+        assertArrayEquals(bytes(0xAA, 0x86, 5, 0, 2, 1, 2, 0, 1, 0x3F, 0xA7), PageHost.frame(watch, table.length));
+        List<byte[]> packets = WatchPackets.v2(6, bytes(2, 1, 2, 0, 0, 6, 0, 8, 0, 97, 8, 30, 96, 1, 6, 0, 9, 0, 98, 9, 30, 99));
+        watch.send(packets.get(0));
+        ZySdkModule.CommonResult days = host.answer(watch, packets.get(1));
+        MeasureSingleParser.MeasureResult day1 = (MeasureSingleParser.MeasureResult) ((List<?>) days.data).get(1);
+        assertEquals(List.of(1010, 2, 1, 2, 30, 99), List.of(days.type, ((List<?>) days.data).size(), day1.day,
+                day1.data.size(), day1.data.get(1).minute, day1.data.get(1).value));
     }
 
     /** The watch's answer to a class-0xAA setting: one parameter, its id, 0 for success. */

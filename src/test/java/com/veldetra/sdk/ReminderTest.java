@@ -36,13 +36,10 @@ public class ReminderTest {
         // get call, frame, answer, type, data as JSON (null: unchecked); set call given the data, frame, type
         Object[][] rows = {
                 {(Runnable) m::getSedentaryReminder, "02 02 04 00", "02 82 10 00 01 01 3C 02 08 00 12 00 0C 00 0E 00",
-                        141, "{\"endDndHour\":14,\"endDndMinute\":0,\"endHour\":18,\"endMinute\":0,\"num\":0,"
+                        141, "{\"endDndHour\":14,\"endDndMinute\":0,\"endHour\":18,\"endMinute\":0,\"num\":2,"
                         + "\"open\":true,\"startDndHour\":12,\"startDndMinute\":0,\"startHour\":8,\"startMinute\":0,"
                         + "\"time\":60}",
-                        (Consumer<Object>) d -> {
-                            ((SedentaryReminder) d).setNum(2);
-                            m.setSedentaryReminder((SedentaryReminder) d);
-                        }, "02 03 0F 00 01 3C 02 08 00 12 00 0C 00 0E 00", 142},
+                        (Consumer<Object>) d -> m.setSedentaryReminder((SedentaryReminder) d), "02 03 0F 00 01 3C 02 08 00 12 00 0C 00 0E 00", 142},
                 {(Runnable) m::getAntiLostReminder, "02 04 04 00", "02 84 06 00 01 01", 143, "true",
                         (Consumer<Object>) d -> m.setAntiLostReminder((Boolean) d), "02 05 05 00 01", 144},
                 {(Runnable) m::getDndMode, "02 06 04 00", "02 86 0A 00 01 01 16 00 07 00", 145,

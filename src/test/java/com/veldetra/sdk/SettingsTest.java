@@ -40,7 +40,7 @@ public class SettingsTest {
         check(host, watch, m::getDeviceLanguage, "01 14 04 00", "01 94 06 00 00 02", 118, LanguageEnum.LANGUAGE_JA);
         check(host, watch, () -> m.setShowStyle(ShowStyleEnum.SHOW_STYLE_VER), "01 19 05 00 01", "01 99 05 00 00",
                 123, null);
-        check(host, watch, m::getShowStyle, "01 18 04 00", "01 98 05 00 00", 122, null);
+        check(host, watch, m::getShowStyle, "01 18 04 00", "01 98 06 00 00 01", 122, ShowStyleEnum.SHOW_STYLE_VER);
         check(host, watch, () -> m.setWearStyle(WearStyleEnum.HAND_RIGHT), "01 1B 05 00 01", "01 9B 05 00 00",
                 125, null);
         check(host, watch, m::getWearStyle, "01 1A 04 00", "01 9A 06 00 00 01", 124, WearStyleEnum.HAND_RIGHT);

@@ -78,6 +78,8 @@ public class WatchDataTest {
                 // The watch refuses the contact: a status other than 0 comes to JS as 0.
                 {(Runnable) () -> m.setSosContact(sos), "AA83 0B00 01 1A00 0800 03 4D756D 03 313130 4204",
                         "AA030400011A0001BF1A", 1008, 0, null},
+                {(Runnable) m::getSosContact, "AA840300011A005420", "AA04 0D00 00 1A00 0800 03 4D756D 03 313130 A4F7", 1032, 1,
+                        "[{\"contactName\":\"Mum\",\"contactPhoneNumber\":\"110\"}]"},
                 {(Runnable) () -> m.setQuickReplyData(replies), "AA83 0B00 01 2800 0500 01 01 01 02 6F6B 3621",
                         "AA030400012800005BA1", 1028, 1, null},
                 {(Runnable) m::getQuickReplySmsData, "AA8403000127009D53",
@@ -93,7 +95,6 @@ public class WatchDataTest {
                 // No result type is given for these, so only the frames are checked.
                 {(Runnable) () -> m.setWorldClock(clock),
                         "AA83 0F00 01 2A00 0B00 01 0800 01 08 05 5061726973 1D90", null, 0, 0, null},
-                {(Runnable) m::getSosContact, "AA840300011A005420", null, 0, 0, null},
                 {(Runnable) () -> m.setQiblaLocation(place),
                         "AA8B 1800 01 01 1400 20BCBE80 D075B202 5A00 C800 E807 00 0506070809 FA12", null, 0, 0, null},
                 {(Runnable) () -> m.controllerDevice(control), "AA8701000E2D27", null, 0, 0, null},

@@ -570,6 +570,11 @@ public interface CmdConstant {
          */
         int GET_SCUBA_DIVING = DEFAULT_START_LENGTH + 31;
 
+        /**
+         * SOS contact
+         */
+        int GET_SOS_CONTACT = DEFAULT_START_LENGTH + 32;
+
     }
 
 }

@@ -49,6 +49,7 @@ public class DeviceRemindEventParser extends BaseEventParser {
                 sedentaryReminder.setOpen(ByteDataConvertUtil.bytesToInt(dataBytes, 5, 1) == 1);
                 sedentaryReminder.setTime(ByteDataConvertUtil.bytesToInt(dataBytes, 6, 1));
                 int reserved = ByteDataConvertUtil.bytesToInt(dataBytes, 7, 1);
+                sedentaryReminder.setNum(reserved);
                 int length = ByteDataConvertUtil.bytesToInt(dataBytes, 2, 1);
                 // The start and end hours are read only when byte 7 is at least 1 and the length
                 // byte (byte 2) is at least 12. Shorter replies leave those fields at their

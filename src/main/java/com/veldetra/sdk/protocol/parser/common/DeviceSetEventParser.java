@@ -12,6 +12,7 @@ import com.veldetra.sdk.bean.constans.ExerciseStateEnum;
 import com.veldetra.sdk.bean.constans.ExerciseTypeEnum;
 import com.veldetra.sdk.bean.constans.LanguageEnum;
 import com.veldetra.sdk.bean.constans.MetricEnum;
+import com.veldetra.sdk.bean.constans.ShowStyleEnum;
 import com.veldetra.sdk.bean.constans.TimeSyEnum;
 import com.veldetra.sdk.bean.constans.WearStyleEnum;
 import com.veldetra.sdk.bean.constans.WeatherEnum;
@@ -184,10 +185,9 @@ public class DeviceSetEventParser extends BaseEventParser {
                 break;
 
             case (byte) 0x98: //获取显示方式
+                int showStyle = ByteDataConvertUtil.bytesToInt(values, 5, 1);//1
                 outLog("获取显示方式");
-                // This reply carries no payload even though it is a get command; only the status
-                // is posted.
-                postResult(122, values[4]);
+                postResult(122, values[4], showStyle == 0 ? ShowStyleEnum.SHOW_STYLE_HOR : ShowStyleEnum.SHOW_STYLE_VER);
                 break;
 
             case (byte) 0x99: //设置显示方式

@@ -135,7 +135,7 @@ public class MultiPackEventParser extends BaseEventParser {
                     }
 
                     int count_param = ByteDataConvertUtil.bytesToInt(values, 4, 1);
-                    int paramIndex = 4;
+                    int paramIndex = 5;
                     for (int i = 0; i < count_param; i++) {
                         int ic = ByteDataConvertUtil.bytesToInt(values, paramIndex + i, 1);
                         switch (ic) {

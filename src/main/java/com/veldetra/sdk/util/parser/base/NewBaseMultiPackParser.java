@@ -79,6 +79,11 @@ public class NewBaseMultiPackParser {
     public static final byte DATA_TYPE_QUERY_BLOOD_SUGAR_PARAMS = 0x22;
 
     /**
+     * 紧急联系人
+     */
+    public static final byte DATA_TYPE_QUERY_SOS_CONTACT = 0x1A;
+
+    /**
      * 测量参数
      */
     public static final byte DATA_TYPE_QUERY_MEASURE_PARAMS = 0x1B;
@@ -294,11 +299,12 @@ public class NewBaseMultiPackParser {
                 }
                 break;
             case DATA_TYPE_QUERY:
-                // 多包查询回复：补回单包的包头后按单包解析
+            case DATA_TYPE_MEASURE_DATA:
+                // 多包查询回复、测量数据：补回单包的包头后按单包解析
                 byte[] response = new byte[data.length + 4];
                 System.arraycopy(ByteDataConvertUtil.intToBytes(data.length, 2), 0, response, 2, 2);
                 System.arraycopy(data, 0, response, 4, data.length);
-                parseByQuery(response, classId);
+                parsePackageBySingle(response, classId);
                 return;
             default:
                 break;
@@ -361,8 +367,8 @@ public class NewBaseMultiPackParser {
             return;
         }
 
-        //如果是快速回复，则将数据直接赋值
-        if (result.type == DataParserFactory.Type.TYPE_QUICK_REPLY) {
+        //如果是快速回复或紧急联系人，则将数据直接赋值
+        if (result.type == DataParserFactory.Type.TYPE_QUICK_REPLY || result.type == DataParserFactory.Type.TYPE_SOS_CONTACT) {
             byte[] tempData = new byte[realDataLength];
             System.arraycopy(response, 9, tempData, 0, tempData.length);
             DataParser parser = DataParserFactory.createParser(type, false);
@@ -665,6 +671,10 @@ public class NewBaseMultiPackParser {
                         type = DataParserFactory.Type.TYPE_WORLD_CLOCK;
                         resultType = 1030;
                         break;
+                    case DATA_TYPE_QUERY_SOS_CONTACT:
+                        type = DataParserFactory.Type.TYPE_SOS_CONTACT;
+                        resultType = 1032;
+                        break;
                 }
                 break;
             case DATA_TYPE_HEALTH:
@@ -698,7 +708,7 @@ public class NewBaseMultiPackParser {
             case DATA_TYPE_MEASURE_DATA:
                 switch (cmd) {
                     case DATE_MEASURE_DATA_HR:
-                        type = DataParserFactory.Type.TYPE_HR;
+                        type = DataParserFactory.Type.TYPE_MEASURE_HR;
                         resultType = 1009;
                         break;
                     case DATE_MEASURE_DATA_BO:

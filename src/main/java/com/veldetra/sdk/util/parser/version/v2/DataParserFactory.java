@@ -23,7 +23,8 @@ public class DataParserFactory {
         TYPE_BUSINESS_CARD,//名片
         TYPE_LASER_TREATMENT,//激光治疗
         TYPE_QUICK_REPLY,//快捷回复
-        TYPE_WORLD_CLOCK//世界时间
+        TYPE_WORLD_CLOCK,//世界时间
+        TYPE_SOS_CONTACT//紧急联系人
     }
 
     public static DataParser createParser(Type type, boolean push, int day) {
@@ -92,6 +93,9 @@ public class DataParserFactory {
                 break;
             case TYPE_WORLD_CLOCK:
                 dataParser = new WorldClockParser(push, day);
+                break;
+            case TYPE_SOS_CONTACT:
+                dataParser = new SosContactParser(push, day);
                 break;
         }
 
