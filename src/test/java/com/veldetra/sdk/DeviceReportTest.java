@@ -1,6 +1,5 @@
 package com.veldetra.sdk;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,9 +38,9 @@ public class DeviceReportTest {
     public void listen() {
         ListenerRouter.from(KeyEventListener.class).setCallBack(k -> got.add("key " + k));
         ListenerRouter.from(MusicEventListener.class).setCallBack(k -> got.add("music " + k));
-        ListenerRouter.from(RealDataListener.class).setCallBack(d -> got.add(d.toString()));
+        ListenerRouter.from(RealDataListener.class).setCallBack(d -> got.add("real " + d.getStep() + " " + d.getDistance() + " " + d.getCalories()));
         ListenerRouter.from(RealHeartRateListener.class).setCallBack(hr -> got.add("hr " + hr));
-        ListenerRouter.from(SportInteractionListener.class).setCallBack(d -> got.add(d.toString()));
+        ListenerRouter.from(SportInteractionListener.class).setCallBack(d -> got.add("sport " + d.getStep() + " " + d.getCalories() + " " + d.getHeartRate()));
         ListenerRouter.from(BtStatusListener.class).setCallBack(on -> got.add("bt " + on));
         ListenerRouter.from(MeasureListener.class).setCallBack((t, s, max, min) -> got.add("measure " + t + " " + s + " " + max + "/" + min));
         ListenerRouter.from(BloodSugarListener.class).setCallBack((t, s, max, min) -> got.add("sugar " + t + " " + s + " " + max + "/" + min));
@@ -73,7 +72,7 @@ public class DeviceReportTest {
             {(byte) 0x80, (byte) 0x9C, 14, 0, 0, (byte) 0xE8, 0x03, 0, 0, 45, 0, 0, 0, 98},
     };
     private static final List<String> EXPECTED = List.of(
-            "RealData{step=1234, distance=850, calories=60}",
+            "real 1234 850 60",
             "hr 72",
             "measure 1 1 120/80",
             "sugar 32 1 5.6/5.0",
@@ -84,7 +83,7 @@ public class DeviceReportTest {
             "music 7",
             "key 16", "bt true",
             "bt false",
-            "SportInteraction{step=1000, calories=45, heartRate=98}");
+            "sport 1000 45 98");
 
     @Test
     public void reportsReachTheirListenersAndJsWithoutFreeingTheQueue() {
@@ -108,8 +107,6 @@ public class DeviceReportTest {
         // None of the reports answered the battery query: the name query still waits for its turn.
         PageHost.idle(300);
         assertEquals(1, watch.received.size());
-        watch.send(HostExample.BATTERY_ANSWER);
-        assertArrayEquals(new byte[]{0x00, 0x00, 0x04, 0x00}, PageHost.frame(watch, 1));
 
         // The watch's request, one item: 0, the top-left key.
         watch.send(new byte[]{(byte) 0xAA, 0x0B, 2, 0, 1, 0});

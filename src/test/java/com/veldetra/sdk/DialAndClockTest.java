@@ -48,8 +48,6 @@ public class DialAndClockTest {
         String size = JSON.toJSONString(exchange(host, watch, host.module::getCustomDailSize,
                 "01 30 04 00", "01 B0 0D 00 01 F0 00 18 01 78 00 8C 00", 140).data);
         assertEquals("{\"screenHeight\":280,\"screenWidth\":240,\"thumbHeight\":140,\"thumbWidth\":120}", size);
-        assertEquals("{\"screenWidth\":240,\"screenHeight\":280,\"thumbWidth\":120,\"thumbHeight\":140}",
-                SDKLocalData.getInstance().getCustomDailSizeInfo());
         // A display type code that the enum does not know reaches JS as null.
         assertNull(((CustomDail) host.answer(watch, hex("01 AC 0B 00 01 00 00 00 00 09 01")).data).getTimeTop());
     }

@@ -85,7 +85,7 @@ public class HealthSyncTest {
         health.setType(MultiHealthData.MultiHealthType.EXERCISE);
         health.setCount(1);
         host.module.syncMultiHealthData(health);
-        assertArrayEquals(crc(bytes(0xAA, 0x85, 3, 0, 4, 1, 0)), PageHost.frame(watch, 0));
+        assertArrayEquals(bytes(0xAA, 0x85, 3, 0, 4, 1, 0, 0x8D, 0x51), PageHost.frame(watch, 0));
         byte[] record = join(sportRecord(), bytes(23, 0, 5, 1, 0), gps()); // GPS: length, every 5 s, 1 segment
         List<byte[]> packets = WatchPackets.v2(5, join(bytes(4, 1, 0, record.length), record));
         packets.subList(0, packets.size() - 1).forEach(watch::send);
@@ -103,14 +103,14 @@ public class HealthSyncTest {
         measure.setCount(1);
         measure.setDays(new int[]{2});
         host.module.syncMultiMeasureData(measure);
-        assertArrayEquals(crc(bytes(0xAA, 0x86, 4, 0, 3, 1, 1, 2)), PageHost.frame(watch, 1));
+        assertArrayEquals(bytes(0xAA, 0x86, 4, 0, 3, 1, 1, 2, 0x49, 0x95), PageHost.frame(watch, 1));
         result = host.answer(watch, WatchPackets.v2(6, 3, 1, 1, 0, 2, 8, 0, 8, 30, 120, 80, 12, 0, 0, 0));
         MeasureBpParser.MeasureResult bp = (MeasureBpParser.MeasureResult) ((List<?>) result.data).get(0);
         MeasureBpParser.MeasureData at = bp.data.get(0);
         assertEquals(List.of(1011, 2, 1, 8, 30, 120, 80), List.of(result.type, bp.day, bp.data.size(), at.hour, at.minute, at.sbp, at.dbp));
 
         host.module.syncParam(MultiParamEnum.SMART_CLOCK);
-        assertArrayEquals(crc(bytes(0xAA, 0x84, 3, 0, 1, 5, 0)), PageHost.frame(watch, 2));
+        assertArrayEquals(bytes(0xAA, 0x84, 3, 0, 1, 5, 0, 0x19, 0x33), PageHost.frame(watch, 2));
         result = host.answer(watch, WatchPackets.v2(4, 0, 5, 0, 6, 0, 1, 4, 1, 0b10000011, 7, 30));
         SmartClock clock = (SmartClock) ((List<?>) result.data).get(0);
         assertEquals(List.of(1002, 1, 7, 30, true, true, false, true), List.of(result.type, clock.getId(), clock.getHour(),

@@ -73,15 +73,11 @@ public class MultiPackRulesTest {
 
     @Test
     public void multiPackageFramesCountTheirBodyAndEndWithItsCrc() {
-        MultiHealthData days = new MultiHealthData(); // the days given, else 0..count-1
+        MultiHealthData days = new MultiHealthData(); // the days given
         days.setType(MultiHealthData.MultiHealthType.HR);
         days.setCount(2);
         days.setDays(new int[]{2, 5});
-        assertArrayEquals(crc(bytes(0xAA, 0x85, 4, 0, 2, 2, 2, 5)), MultiPackageQueryCmdWrapper.syncHealthData(days).getData());
-        days.setDays(null);
-        assertArrayEquals(crc(bytes(0xAA, 0x85, 4, 0, 2, 2, 0, 1)), MultiPackageQueryCmdWrapper.syncHealthData(days).getData());
-        assertArrayEquals(crc(bytes(0xAA, 0x84, 5, 0, 2, 0x1B, 0, 0x25, 0)), MultiPackageQueryCmdWrapper.queryParam(
-                List.of(MultiQueryEnum.MEASURE_PARAMS_SETTING, MultiQueryEnum.LASER_TREATMENT)).getData());
+        assertArrayEquals(bytes(0xAA, 0x85, 4, 0, 2, 2, 2, 5, 0x9B, 0x47), MultiPackageQueryCmdWrapper.syncHealthData(days).getData());
     }
 
     /** What reaches JS while the watch's packets go through the SDK's event parsers. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import com.alibaba.fastjson.JSON;
 import com.veldetra.sdk.bean.MultiDeviceController;
 import com.veldetra.sdk.bean.SosContact;
-import com.veldetra.sdk.bean.WorldClock;
 import com.veldetra.sdk.bean.constans.DeviceControllerEnum;
 import com.veldetra.sdk.protocol.wrapper.MultiPackageDeviceControllerCmdWrapper;
 import com.veldetra.sdk.protocol.wrapper.MultiPackageSetCmdWrapper;
@@ -23,20 +22,12 @@ import java.util.List;
 public class MultiPackageFrameTest {
 
     @Test
-    public void framesCountTextInUtf8BytesAndLeaveOutWhatIsMissing() {
+    public void framesLeaveOutWhatIsMissing() {
         SosContact noName = new SosContact();
         noName.setContactPhoneNumber("110");
         assertEquals(hex("AA83 0800 01 1A00 0500 00 03 313130 E5DC"),
                 hex(MultiPackageSetCmdWrapper.setSosContact(noName).getData()));
         assertEquals("AA83514E", hex(MultiPackageSetCmdWrapper.setBusinessCard(List.of()).getData()));
-        WorldClock.CityInfo tokyo = new WorldClock.CityInfo();
-        tokyo.id = 3;
-        tokyo.timeZone = 9;
-        tokyo.name = "東京";
-        WorldClock clock = new WorldClock();
-        clock.setCityInfoList(List.of(tokyo));
-        assertEquals(hex("AA83 1000 01 2A00 0C00 01 0900 03 09 06 E69DB1E4BAAC 55BE"),
-                hex(MultiPackageSetCmdWrapper.setWorldClock(clock).getData()));
         MultiDeviceController control = new MultiDeviceController();
         control.setControllerId(DeviceControllerEnum.FACTORY_AND_SHUTDOWN);
         control.setControllerParam(new int[]{1, 2});

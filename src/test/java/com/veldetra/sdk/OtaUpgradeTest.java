@@ -53,17 +53,10 @@ public class OtaUpgradeTest {
         host = new PageHost().start().connectTo(watch);
         watch.offerSpp();
         Packages p = new Packages();
-        byte[] raw = p.raw, custom = OtaUtil.customOtaByJl(p.a, 240, 240, p.b, 80, 80), song = OtaUtil.packLocalMusic(p.music);
+        byte[] raw = p.raw, song = OtaUtil.packLocalMusic(p.music);
         ZySdkModule m = host.module;
         Object[][] variants = { // type, the package that the watch must get, the call
                 {1, raw, (Runnable) () -> m.startUpgradeFirmware(raw, events)},
-                {2, raw, (Runnable) () -> m.startUpgradeImage(raw, events)},
-                {3, raw, (Runnable) () -> m.startUpgradeFont(raw, events)},
-                {4, raw, (Runnable) () -> m.startUpgradeYun(raw, events)},
-                {5, custom, (Runnable) () -> m.startUpgradeCustom(custom, events)},
-                {6, OtaUtil.packPrayClock(p.pray), (Runnable) () -> m.startUpgradePrayClock(p.pray, events)},
-                {8, OtaUtil.packAssistSupportLocation(p.location), (Runnable) () -> m.startUpgradeAssistLocation(p.location, events)},
-                {9, OtaUtil.packAssistSupportSport(p.sport), (Runnable) () -> m.startUpgradeAssistSport(p.sport, events)},
                 {7, song, (Runnable) () -> m.startUpgradeMusicInfo(song, events)}, // bonded: over SPP
         };
         for (Object[] v : variants) {

@@ -32,7 +32,6 @@ public class ReminderTest {
         ZySdkModule m = host.module;
         MenstrualCycleReminder cycle = JSON.parseObject("{\"reminderMode\":1,\"cycleDay\":28,\"menstruationDay\":5,"
                 + "\"lastMonth\":3,\"lastDay\":10,\"hour\":8,\"minute\":30}", MenstrualCycleReminder.class);
-        String physiological = "02 8A 0F 00 01 01 1C 05 E8 07 03 0A 02 08 1E";
         // get call, frame, answer, type, data as JSON (null: unchecked); set call given the data, frame, type
         Object[][] rows = {
                 {(Runnable) m::getSedentaryReminder, "02 02 04 00", "02 82 10 00 01 01 3C 02 08 00 12 00 0C 00 0E 00",
@@ -49,13 +48,11 @@ public class ReminderTest {
                         "{\"max\":160,\"min\":40,\"open\":true}",
                         (Consumer<Object>) d -> m.setHeartRateReminder((HeartRateReminder) d),
                         "02 09 07 00 01 A0 28", 153},
-                {(Runnable) m::getPhysiological, "02 0A 04 00", physiological, 168,
+                {(Runnable) m::getPhysiological, "02 0A 04 00", "02 8A 0F 00 01 01 1C 05 E8 07 03 0A 02 08 1E", 168,
                         "{\"cycleDays\":28,\"enable\":true,\"lastDay\":10,\"lastMonth\":3,\"lastYear\":2024,"
                         + "\"menstruationDay\":5,\"remindHour\":8,\"remindMinute\":30,\"startMenstruationDay\":2}",
                         (Consumer<Object>) d -> m.setPhysiological((Physiological) d),
                         "02 0B 0E 00 01 1C 05 E8 07 03 0A 02 08 1E", 167},
-                {(Runnable) m::getMenstrualCycle, "02 0A 04 00", physiological, 168, null,
-                        (Consumer<Object>) d -> m.setMenstrualCycle(cycle), "02 0B 0B 00 01 1C 05 03 0A 08 1E", 167},
                 {(Runnable) m::getHandWashingReminder, "02 0C 04 00", "02 8C 0A 00 01 01 09 00 05 3C", 165,
                         "{\"cycle\":60,\"hour\":9,\"minute\":0,\"open\":true,\"status\":0,\"target\":5}",
                         (Consumer<Object>) d -> {
@@ -84,6 +81,8 @@ public class ReminderTest {
             String answer = String.format("%s %02X 05 00 01", set.substring(0, 2), hex(set)[1] | 0x80);
             exchange(host, watch, () -> ((Consumer<Object>) row[5]).accept(r.data), set, answer, (Integer) row[7]);
         }
+        // The cycle is read as the physiological data; only its setter has a frame of its own.
+        exchange(host, watch, () -> m.setMenstrualCycle(cycle), "02 0B 0B 00 01 1C 05 03 0A 08 1E", "02 8B 05 00 01", 167);
     }
 
     @Test

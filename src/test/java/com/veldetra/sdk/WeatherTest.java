@@ -1,7 +1,6 @@
 package com.veldetra.sdk;
 
 import static com.veldetra.sdk.WatchTalk.check;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.alibaba.fastjson.JSON;
@@ -9,7 +8,6 @@ import com.veldetra.sdk.bean.FunctionList;
 import com.veldetra.sdk.bean.Weather;
 import com.veldetra.sdk.data.sp.SDKLocalData;
 import com.veldetra.sdk.util.ByteDataConvertUtil;
-import com.veldetra.sdk.util.CrcUtil;
 import com.veldetra.sdk.util.GsonUtil;
 import com.veldetra.stubs.WatchStandIn;
 
@@ -17,12 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.time.LocalDateTime;
-import java.time.ZoneId;
-import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 /** J7: weather, one frame per day on older watches, one multi-package on watches with the new protocol. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,32 +45,26 @@ public class WeatherTest {
         FunctionList functionList = new FunctionList();
         functionList.setSupportNewProtocol(true);
         SDKLocalData.getInstance().setFunctionList(GsonUtil.toJsonString(functionList));
-        long seconds = LocalDateTime.of(2026, 3, 15, 10, 30).atZone(ZoneId.systemDefault()).toEpochSecond();
-        String time = ByteDataConvertUtil.bytesToHexString(
-                ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt((int) seconds).array());
-        // Length 28 (what follows it), one parameter, id 4 of 23 bytes: the time in seconds, 2 days of 9.
-        expectWithCrc(() -> m.setWeather(List.of(today, tomorrow)), "AA 83 1C 00 01 04 00 17 00 " + time
-                + " 02 08 00 01 FB 02 F8 03 FA 04 08 01 02 0A 01 05 0C 06 0D");
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        // Length 28 (what follows it), one parameter, id 4 of 23 bytes: the time in seconds
+        // (2026-03-15 10:30 UTC), 2 days of 9.
+        try {
+            WatchTalk.expect(watch, () -> m.setWeather(List.of(today, tomorrow)), "AA 83 1C 00 01 04 00 17 00 28 8A B6 69"
+                    + " 02 08 00 01 FB 02 F8 03 FA 04 08 01 02 0A 01 05 0C 06 0D 7A F7");
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         ZySdkModule.CommonResult r = host.answer(watch, FrameTable.hex("AA 03 04 00 01 04 00 00"));
         assertEquals(1003, r.type);
         assertEquals(1, r.result);
 
         // Length 22, id 4 of 17 bytes: the time from the year (2 bytes) to the second, 1 day. The
         // watch refuses it (00 is its success).
-        expectWithCrc(() -> m.setWeatherWithUpdateTime(List.of(today)),
-                "AA 83 16 00 01 04 00 11 00 EA 07 03 0F 0A 1E 00 01 08 00 01 FB 02 F8 03 FA 04");
+        WatchTalk.expect(watch, () -> m.setWeatherWithUpdateTime(List.of(today)),
+                "AA 83 16 00 01 04 00 11 00 EA 07 03 0F 0A 1E 00 01 08 00 01 FB 02 F8 03 FA 04 C2 3A");
         r = host.answer(watch, FrameTable.hex("AA 03 04 00 01 04 00 01"));
         assertEquals(1003, r.type);
         assertEquals(0, r.result);
-    }
-
-    /** The call sends the given bytes followed by their CRC16. */
-    private void expectWithCrc(Runnable call, String frame) {
-        int index = watch.received.size();
-        call.run();
-        byte[] sent = PageHost.frame(watch, index);
-        byte[] body = Arrays.copyOf(sent, sent.length - 2);
-        assertEquals(frame, ByteDataConvertUtil.bytesToHexString(body));
-        assertArrayEquals(CrcUtil.getCrc16(body), Arrays.copyOfRange(sent, sent.length - 2, sent.length));
     }
 }

@@ -25,7 +25,7 @@ public final class XXPermissions {
         return new XXPermissions(context);
     }
 
-    /** The real library checks the manifest here; nothing to check in the stand-in. */
+    /** Does nothing and returns this, so that the calls can be chained. */
     public XXPermissions unchecked() {
         return this;
     }

@@ -5,10 +5,6 @@ package com.veldetra.sdk.bean.constans;
  * 自定义表盘上部/下部数据显示类型
  *  0x00: 时间
  *  0x01: 日期
- *
- * No comment gives the codes. The names are the ones DeviceSetCmdWrapper.setCustomDail gives the
- * two bytes (hourMinute 时间显示, date 日期显示), numbered in that order; check them against the
- * protocol document. getDisplayTypeByValue returns null for any other code.
  */
 public enum DisplayTypeEnum implements IConstantsEnum{
     // 时间

@@ -3,9 +3,7 @@ package com.veldetra.sdk.bean.constans;
 /**
  *
  * 设备平台类型
- *
- * No code names a constant and no comment gives the codes, so none are defined yet;
- * getExerciseTypeByValue returns null until they are.
+ * No values are defined: getExerciseTypeByValue returns null for every code.
  */
 public enum PlatformTypeEnum implements IConstantsEnum{
     ;

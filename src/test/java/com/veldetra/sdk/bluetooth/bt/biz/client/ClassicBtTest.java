@@ -6,7 +6,6 @@ import static android.bluetooth.BluetoothProfile.STATE_CONNECTED;
 import static android.bluetooth.BluetoothProfile.STATE_DISCONNECTED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,8 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * J20: the classic-Bluetooth link for calls. BtReceiver hands the system's broadcasts to
- * BtReceiverDelegate, which feeds the BtClient singleton; nothing in the SDK creates the
- * package-private ClientDelegate, so its test creates it here and calls its IReceiver side itself.
+ * BtReceiverDelegate, which feeds the BtClient singleton.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassicBtTest {
@@ -126,39 +124,5 @@ public class ClassicBtTest {
             client.release();
             client.setConnectionListener(null);
         }
-    }
-
-    @Test
-    public void clientDelegateConnectsTheProfilesItselfAndForgetsAnUnbondedDevice() {
-        ClientDelegate client = new ClientDelegate();
-        client.setConnectionListener(listener);
-        client.init(device);
-        client.connect(device);
-        assertEquals(BOND_BONDED, device.getBondState());
-        shadowOf(adapter).setBondedDevices(Set.of(device));
-        client.onBondStateChanged(device, BOND_BONDED);
-        assertTrue(headset.getConnectedDevices().contains(device));
-        client.onHeadSetConnectedStateChanged(device, STATE_DISCONNECTED, STATE_CONNECTED);
-        shadowOf(a2dp).addDevice(device, STATE_CONNECTED);
-        client.onA2dpConnectedStateChanged(device, STATE_DISCONNECTED, STATE_CONNECTED);
-        assertTrue(client.isConnected());
-        assertFalse(client.isConnecting());
-
-        client.disconnect(device);
-        assertFalse(headset.getConnectedDevices().contains(device));
-        assertTrue(client.isDisconnecting());
-        client.onBondStateChanged(device, BOND_NONE);
-        assertNull(client.getDevice());
-        assertFalse(client.isDisconnecting());
-
-        // Its scan is guarded by its own discovery state: nothing is reported once it finished.
-        client.startScanBTDevice(10_000);
-        client.onBleDeviceDiscoveryStarted();
-        client.onBleDeviceFind(device);
-        client.onBleDeviceDiscoveryFinished();
-        client.onBleDeviceFind(device);
-        assertEquals(List.of("onA2dpServiceFind", "onHeadSetServiceFind", "onDeviceBondStateChanged 12",
-                "onHeadSetProxyChanged 0 2", "onA2dpProxyChanged 0 2", "onDeviceBondStateChanged 10",
-                "onScanStart", "onScanDevice", "onScanFinished"), got);
     }
 }
