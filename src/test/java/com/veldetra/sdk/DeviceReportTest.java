@@ -125,10 +125,12 @@ public class DeviceReportTest {
         EventParseHandler.handleEventBytes(new byte[]{(byte) 0x80, (byte) 0x84, 8, 0, 0, 2, 0, 0});
         EventParseHandler.handleEventBytes(new byte[]{(byte) 0x80, (byte) 0x84, 8, 0, 3, 3, 0, 0});
         EventParseHandler.handleEventBytes(new byte[]{(byte) 0x80, (byte) 0x84, 8, 0, 2, 7, 0, 0});
-        // Sport interaction of the wrong length, two music bits at once, an unknown report.
+        // Sport interaction of the wrong length, two music bits at once, an unknown report, an
+        // exercise end with an unlisted state.
         EventParseHandler.handleEventBytes(new byte[]{(byte) 0x80, (byte) 0x9C, 13, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0});
         EventParseHandler.handleEventBytes(new byte[]{(byte) 0x80, (byte) 0x8C, 6, 0, 0, 0x05});
         EventParseHandler.handleEventBytes(new byte[]{(byte) 0x80, (byte) 0x99, 6, 0, 0, 1});
+        EventParseHandler.handleEventBytes(new byte[]{(byte) 0x80, (byte) 0x86, 6, 0, 0, 7});
         PageHost.idle(50);
         assertEquals(List.of("measure 0 0 70/0", "measure 2 2 0/0", "measure 24 2 0/0"), got);
     }

@@ -110,6 +110,11 @@ public class ExerciseMeasureTest {
         MeasureSingleParser.MeasureResult day1 = (MeasureSingleParser.MeasureResult) ((List<?>) days.data).get(1);
         assertEquals(List.of(1010, 2, 1, 2, 30, 99), List.of(days.type, ((List<?>) days.data).size(), day1.day,
                 day1.data.size(), day1.data.get(1).minute, day1.data.get(1).value));
+        // A watch that answers with the state alone, before any function list is stored.
+        SDKLocalData.getInstance().setFunctionList("");
+        m.getExerciseMode();
+        ExerciseMode paused = (ExerciseMode) host.answer(watch, bytes(1, 0x9E, 6, 0, 1, 3)).data;
+        assertEquals(List.of(ExerciseTypeEnum.TYPE_RUN, ExerciseStateEnum.STATE_PAUSE), List.of(paused.getType(), paused.getState()));
     }
 
     /** The watch's answer to a class-0xAA setting: one parameter, its id, 0 for success. */

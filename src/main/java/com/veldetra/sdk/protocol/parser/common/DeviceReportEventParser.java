@@ -160,10 +160,10 @@ public class DeviceReportEventParser extends BaseEventParser {
                 outLog("上报单次锻炼模式结束");
                 int exerciseState = ByteDataConvertUtil.bytesToInt(values, 5, 1);
                 ExerciseStateEnum exerciseStateEnum = ExerciseStateEnum.getExerciseStateByValue(exerciseState);
-                // getExerciseStateByValue may return null for unlisted values. A switch on a null
-                // enum throws NullPointerException, so new device states must be added to
-                // ExerciseStateEnum first. The key codes 20–23 are not in state order: exit is 20,
-                // start 21, resume 22 and pause 23.
+                // getExerciseStateByValue returns null for unlisted values; such states are
+                // ignored. The key codes 20–23 are not in state order: exit is 20, start 21,
+                // resume 22 and pause 23.
+                if (null == exerciseStateEnum) break;
                 switch (exerciseStateEnum) {
                     case STATE_EXIT:
                         EventPoster.from(KeyEventPoster.class).onKeyEvent((byte) 20);

@@ -3,7 +3,6 @@ package com.veldetra.sdk.protocol.parser.common;
 import com.veldetra.sdk.bean.CustomDail;
 import com.veldetra.sdk.bean.CustomDailSizeInfo;
 import com.veldetra.sdk.bean.ExerciseMode;
-import com.veldetra.sdk.bean.FunctionList;
 import com.veldetra.sdk.bean.PersonInfo;
 import com.veldetra.sdk.bean.SmartClock;
 import com.veldetra.sdk.bean.constans.DisplayLocationEnum;
@@ -222,12 +221,8 @@ public class DeviceSetEventParser extends BaseEventParser {
                     mode.setType(ExerciseTypeEnum.TYPE_RUN);
                     mode.setState(ExerciseStateEnum.STATE_EXIT);
                 } else {
-                    // The stored function list only decides whether the short form below applies.
-                    // If it cannot be parsed, list is null and the two-byte form is used.
-                    String sim28FunctionList = SDKLocalData.getInstance().getFunctionList();
-                    FunctionList list = GsonUtil.parserJsonToArrayBean(sim28FunctionList, FunctionList.class);
                     // 短数据包只带状态，类型固定为跑步
-                    if (null != list && values.length < 7) {
+                    if (values.length < 7) {
                         int status = ByteDataConvertUtil.bytesToInt(values, 5, 1);
                         mode.setType(ExerciseTypeEnum.TYPE_RUN);
                         mode.setState(ExerciseStateEnum.getExerciseStateByValue(status));
