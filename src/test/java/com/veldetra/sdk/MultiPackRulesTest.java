@@ -78,6 +78,16 @@ public class MultiPackRulesTest {
         days.setCount(2);
         days.setDays(new int[]{2, 5});
         assertArrayEquals(bytes(0xAA, 0x85, 4, 0, 2, 2, 2, 5, 0x9B, 0x47), MultiPackageQueryCmdWrapper.syncHealthData(days).getData());
+        // An empty days array counts as none: the indices 0..count-1 follow, and the length counts them.
+        days.setCount(3);
+        days.setDays(new int[0]);
+        assertArrayEquals(bytes(0xAA, 0x85, 5, 0, 2, 3, 0, 1, 2, 0x10, 0xEF), MultiPackageQueryCmdWrapper.syncHealthData(days).getData());
+        MultiMeasureData measure = new MultiMeasureData();
+        measure.setData(MeasureParamsEnum.TYPE_BP);
+        measure.setType(MultiMeasureData.MultiMeasureType.ALL_DAY);
+        measure.setCount(2);
+        measure.setDays(new int[0]);
+        assertArrayEquals(bytes(0xAA, 0x86, 5, 0, 3, 1, 2, 0, 1, 0x6E, 0x0D), MultiPackageQueryCmdWrapper.syncMeasure(measure).getData());
     }
 
     /** What reaches JS while the watch's packets go through the SDK's event parsers. */

@@ -26,9 +26,9 @@ public class HealthDataMultiPackage extends BaseMultiPackage<MultiHealthData> {
     public byte[] createHeader(MultiHealthData value) {
         byte[] data = new byte[2];
         int maxLength = DATA_LENGTH;
-        // Two fixed bytes, type and count, followed by one byte per day; without days the count
-        // decides how many index bytes follow.
-        maxLength = value.getDays() == null ? maxLength + value.getCount() : maxLength + value.getDays().length;
+        // Two fixed bytes, type and count, followed by one byte per counted day, as createData
+        // writes them.
+        maxLength = maxLength + value.getCount();
         System.arraycopy(ByteDataConvertUtil.intToBytes(maxLength, 2), 0, data, 0, 2);
         return data;
     }

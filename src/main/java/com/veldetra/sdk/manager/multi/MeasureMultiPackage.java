@@ -16,15 +16,15 @@ public class MeasureMultiPackage extends BaseMultiPackage<MultiMeasureData> {
         int maxLength = DATA_LENGTH;
         // Three fixed bytes, data type, type and count, then one byte per day or, without days,
         // one per counted index.
-        maxLength = value.getDays() == null ? maxLength + value.getCount() : maxLength + value.getDays().length;
+        maxLength = value.getDays() == null || value.getDays().length == 0 ? maxLength + value.getCount() : maxLength + value.getDays().length;
         System.arraycopy(ByteDataConvertUtil.intToBytes(maxLength, 2), 0, data, 0, 2);
         return data;
     }
 
     @Override
     public byte[] createData(MultiMeasureData data) {
-        // Uses the days length when days are present and non-empty, otherwise the count; an empty
-        // days array makes the header count 0 while the data uses the count.
+        // Uses the days length when days are present and non-empty, otherwise the count, as the
+        // header does.
         byte[] bytes = createDataCmd(DATA_LENGTH + (null != data.getDays() && data.getDays().length > 0 ? data.getDays().length : data.getCount()));
         bytes[0] = (byte) data.getData().getValue();
         bytes[1] = (byte) data.getType().getValue();
