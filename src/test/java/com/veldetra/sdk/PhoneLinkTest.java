@@ -53,7 +53,7 @@ public class PhoneLinkTest {
                 {(Runnable) m::setMessageAllOn, "02 01 06 00 FE BF", "02 81 05 00 01", 163},
                 {(Runnable) () -> m.setPhoneMessageRemindOn(false), "02 01 06 00 FC BF", "02 81 05 00 01", 163},
                 {(Runnable) () -> m.setContacts(Collections.singletonList(ann)),
-                        "02 13 0E 00 00 00 01 00 00 00 01 01 07 0E 00 01 00 00 00 03"
+                        "02 13 0E 00 00 00 02 00 00 00 01 01 07 0E 00 01 00 00 00 03"
                                 + "|02 13 01 00 03 41 6E 6E 31 32 33", "02 93 05 00 01", 152},
                 {(Runnable) () -> m.setMessageDialogFunctionType(2),
                         "AA 83 06 00 01 23 00 03 00 02 28 60", "AA 03 04 00 01 23 00 00", null},

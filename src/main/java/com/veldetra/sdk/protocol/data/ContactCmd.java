@@ -87,8 +87,8 @@ public class ContactCmd extends MultiPackCmd {
                 mTempBytes[4] = (byte) (allLength >> 16 & 0xFF);
                 mTempBytes[5] = (byte) (allLength >> 24 & 0xFF);
                 //总共分多少包
-                mTempBytes[6] = (byte) 0x01;
-                mTempBytes[7] = (byte) 0x00;
+                mTempBytes[6] = (byte) (pagers & 0xFF);
+                mTempBytes[7] = (byte) (pagers >> 8 & 0xFF);
                 //当前第几包
                 mTempBytes[8] = (byte) (indexPager & 0xFF);
                 mTempBytes[9] = (byte) (indexPager >> 8 & 0xFF);

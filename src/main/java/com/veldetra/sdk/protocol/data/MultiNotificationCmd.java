@@ -63,7 +63,7 @@ public class MultiNotificationCmd extends MultiPackCmd {
             mTempBytes[4] = (byte) (allLength >> 16 & 0xFF);
             mTempBytes[5] = (byte) (allLength >> 24 & 0xFF);
             //总共分多少包
-            mTempBytes[6] = (byte) 0x01;
+            mTempBytes[6] = (byte) pagers;
             //类型
             mTempBytes[7] = (byte) type;
             //当前第几包
