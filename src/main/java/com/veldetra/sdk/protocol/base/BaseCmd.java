@@ -53,8 +53,8 @@ public abstract class BaseCmd extends BaseCmdWrapper {
     }
 
     /**
-     * Two commands with identical payloads are equal even if their classes differ; hashCode is not
-     * overridden to match, so hash-based collections may treat them as different.
+     * Two commands with identical payloads are equal even if their classes differ; hashCode
+     * follows the payload to match.
      */
     @Override
     public boolean equals(@Nullable Object obj) {
@@ -63,6 +63,11 @@ public abstract class BaseCmd extends BaseCmdWrapper {
         byte[] objData = ((BaseCmd) obj).getData();
         byte[] thisData = this.getData();
         return Arrays.equals(objData, thisData);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(getData());
     }
 
     @Override
