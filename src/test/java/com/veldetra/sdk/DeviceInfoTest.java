@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.veldetra.sdk.bean.DeviceInfo;
 import com.veldetra.sdk.bean.FunctionList;
+import com.veldetra.sdk.bean.MeasureMode;
+import com.veldetra.sdk.bean.constans.DisplayLocationEnum;
+import com.veldetra.sdk.bean.constans.ExerciseTypeEnum;
 import com.veldetra.sdk.bean.constans.MessageEnum;
 import com.veldetra.sdk.callback.impl.listener.BtStatusListener;
 import com.veldetra.sdk.callback.manager.ListenerRouter;
@@ -76,5 +79,22 @@ public class DeviceInfoTest {
         assertFalse(m.isSupportNewMultiPackageProtocol());
         assertFalse(m.isSupportNewMessageType());
         assertEquals(20, m.getMaxPackageCount());
+    }
+
+    @Test
+    public void functionListItemsReadOnlyTheirOwnBytesAndMayBeNone() {
+        // One bitmap byte; then sports (run, cycling), HR mode (both, 100 kept, every 30 min), dial
+        // (240x280, thumb 80x60, locations 00 01: left top), custom sports (fitness), countdown.
+        FunctionList list = (FunctionList) WatchTalk.functionList(host, watch, "01 00 00 01 05"
+                + " 03 06 03 64 00 1E 00 00 13 0B 01 F0 00 18 01 50 00 3C 00 00 01 36 05 64 64 32 32 01 25 01 0A").data;
+        assertEquals(List.of(ExerciseTypeEnum.TYPE_RUN, ExerciseTypeEnum.TYPE_CYCLING), list.getExerciseTypeEnums());
+        MeasureMode hr = list.getHeartRateMeasureMode();
+        assertEquals(List.of(MeasureMode.MeasureModeType.ALL, 100, 30), List.of(hr.getType(), hr.getSingleStoreCount(), hr.getAllDayInterval()));
+        assertEquals(List.of(DisplayLocationEnum.LEFT_TOP), list.getCustomDailExpand().getSupportDisplayLocation());
+        assertEquals(List.of(ExerciseTypeEnum.TYPE_FITNESS), list.getCustomSportSupportList());
+        assertEquals(10, list.getSportCountDownSeconds());
+        // Twelve bitmap bytes (the sixth with the new protocol bit) and no items at all.
+        assertEquals(6, WatchTalk.functionList(host, watch, "0C 00 00 00 00 00 08 00 00 00 00 00 00").type);
+        assertTrue(m.isSupportNewMultiPackageProtocol());
     }
 }

@@ -25,8 +25,6 @@ import com.veldetra.sdk.util.parser.base.BaseMultiPackParser;
 import com.veldetra.sdk.util.parser.imp.IMultiPackParser;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import static com.veldetra.sdk.bean.MeasureMode.MeasureModeType.ALL;
@@ -243,14 +241,16 @@ public class FunctionListParser implements IMultiPackParser {
                 bytes.length);
         int offset = 0;
         // Each pass reads one item and then moves on by 2 + its length byte. Ids without a case
-        // fall to default, and their payload is skipped by the same step.
-        do {
+        // fall to default, and their payload is skipped by the same step. An empty item area
+        // reads nothing.
+        while (offset < bytes.length) {
             int functionItemSerial = bytesToInt(bytes, offset, 1);
             int functionItemLength = bytesToInt(bytes, offset + 1, 1);
             switch (functionItemSerial) {
                 case 0: {
                     List<ExerciseTypeEnum> exerciseTypeEnumList = new ArrayList<>();
-                    for (int i = 0; i < ExerciseTypeEnum.values().length; i++) {
+                    // Only the bits that the payload holds are read, not those of the next item.
+                    for (int i = 0; i < ExerciseTypeEnum.values().length && i < functionItemLength * 8; i++) {
                         // Exercise bit i sits in payload byte i / 8, at bit i % 8. The payload
                         // starts 2 bytes after the id. For example, i = 10 reads bytes[offset +
                         // 3], bit 2. The bit index is matched against ExerciseTypeEnum values, not
@@ -267,7 +267,8 @@ public class FunctionListParser implements IMultiPackParser {
                 case 3:
                     MeasureMode heartRateMeasureMode = new MeasureMode();
                     // Mode type codes: 1 is single, 2 is all day, 3 is both. Any other code leaves
-                    // the type unset. Heart rate, blood pressure, blood oxygen, blood sugar,
+                    // the type unset. The store count (2 bytes) and the interval (3 bytes) follow
+                    // the mode byte. Heart rate, blood pressure, blood oxygen, blood sugar,
                     // pressure, ECG and body temperature items all share this layout.
                     int heartRateModeType = bytesToInt(bytes, offset + 2, 1);
                     switch (heartRateModeType) {
@@ -281,9 +282,9 @@ public class FunctionListParser implements IMultiPackParser {
                             heartRateMeasureMode.setType(ALL);
                             break;
                     }
-                    int heartRateStoreCount = bytesToInt(bytes, offset + 2, 2);
+                    int heartRateStoreCount = bytesToInt(bytes, offset + 3, 2);
                     heartRateMeasureMode.setSingleStoreCount(heartRateStoreCount);
-                    int heartRateInterval = bytesToInt(bytes, offset + 2, 3);
+                    int heartRateInterval = bytesToInt(bytes, offset + 5, 3);
                     heartRateMeasureMode.setAllDayInterval(heartRateInterval);
                     functionList.setHeartRateMeasureMode(heartRateMeasureMode);
                     break;
@@ -301,9 +302,9 @@ public class FunctionListParser implements IMultiPackParser {
                             bloodPressureMeasureMode.setType(ALL);
                             break;
                     }
-                    int bloodPressureStoreCount = bytesToInt(bytes, offset + 2, 2);
+                    int bloodPressureStoreCount = bytesToInt(bytes, offset + 3, 2);
                     bloodPressureMeasureMode.setSingleStoreCount(bloodPressureStoreCount);
-                    int bloodPressureInterval = bytesToInt(bytes, offset + 2, 3);
+                    int bloodPressureInterval = bytesToInt(bytes, offset + 5, 3);
                     bloodPressureMeasureMode.setAllDayInterval(bloodPressureInterval);
                     functionList.setBloodPressureMeasureMode(bloodPressureMeasureMode);
                     break;
@@ -321,9 +322,9 @@ public class FunctionListParser implements IMultiPackParser {
                             bloodOxygenMeasureMode.setType(ALL);
                             break;
                     }
-                    int bloodOxygenStoreCount = bytesToInt(bytes, offset + 2, 2);
+                    int bloodOxygenStoreCount = bytesToInt(bytes, offset + 3, 2);
                     bloodOxygenMeasureMode.setSingleStoreCount(bloodOxygenStoreCount);
-                    int bloodOxygenInterval = bytesToInt(bytes, offset + 2, 3);
+                    int bloodOxygenInterval = bytesToInt(bytes, offset + 5, 3);
                     bloodOxygenMeasureMode.setAllDayInterval(bloodOxygenInterval);
                     functionList.setBloodOxygenMeasureMode(bloodOxygenMeasureMode);
                     break;
@@ -428,7 +429,10 @@ public class FunctionListParser implements IMultiPackParser {
                         customDailExpand.thumbHeight = bytesToInt(bytes, offset + 9, 2);
                         byte[] displayLocationArray = new byte[2];
                         System.arraycopy(bytes, offset + 11, displayLocationArray, 0, displayLocationArray.length);
-                        Collections.reverse(Arrays.asList(displayLocationArray));
+                        // High byte first: swapped, so bits 0..7 come from the second byte.
+                        byte highByte = displayLocationArray[0];
+                        displayLocationArray[0] = displayLocationArray[1];
+                        displayLocationArray[1] = highByte;
                         int len = 16;
                         // All 16 bits are read, but only bits 0..8 map to a display location. Bits
                         // 9..15 are ignored.
@@ -517,9 +521,9 @@ public class FunctionListParser implements IMultiPackParser {
                             bloodSugarMeasureMode.setType(ALL);
                             break;
                     }
-                    int bloodSugarStoreCount = bytesToInt(bytes, offset + 2, 2);
+                    int bloodSugarStoreCount = bytesToInt(bytes, offset + 3, 2);
                     bloodSugarMeasureMode.setSingleStoreCount(bloodSugarStoreCount);
-                    int bloodSugarInterval = bytesToInt(bytes, offset + 2, 3);
+                    int bloodSugarInterval = bytesToInt(bytes, offset + 5, 3);
                     bloodSugarMeasureMode.setAllDayInterval(bloodSugarInterval);
                     functionList.setBloodSugarMeasureMode(bloodSugarMeasureMode);
                     break;
@@ -537,9 +541,9 @@ public class FunctionListParser implements IMultiPackParser {
                             pressureMeasureMode.setType(ALL);
                             break;
                     }
-                    int pressureStoreCount = bytesToInt(bytes, offset + 2, 2);
+                    int pressureStoreCount = bytesToInt(bytes, offset + 3, 2);
                     pressureMeasureMode.setSingleStoreCount(pressureStoreCount);
-                    int pressureInterval = bytesToInt(bytes, offset + 2, 3);
+                    int pressureInterval = bytesToInt(bytes, offset + 5, 3);
                     pressureMeasureMode.setAllDayInterval(pressureInterval);
                     functionList.setPressureMeasureMode(pressureMeasureMode);
                     break;
@@ -557,9 +561,9 @@ public class FunctionListParser implements IMultiPackParser {
                             ecgMeasureMode.setType(ALL);
                             break;
                     }
-                    int ecgStoreCount = bytesToInt(bytes, offset + 2, 2);
+                    int ecgStoreCount = bytesToInt(bytes, offset + 3, 2);
                     ecgMeasureMode.setSingleStoreCount(ecgStoreCount);
-                    int ecgInterval = bytesToInt(bytes, offset + 2, 3);
+                    int ecgInterval = bytesToInt(bytes, offset + 5, 3);
                     ecgMeasureMode.setAllDayInterval(ecgInterval);
                     functionList.setEcgMeasureMode(ecgMeasureMode);
                     break;
@@ -577,9 +581,9 @@ public class FunctionListParser implements IMultiPackParser {
                             bodyTemperatureMeasureMode.setType(ALL);
                             break;
                     }
-                    int bodyTemperatureStoreCount = bytesToInt(bytes, offset + 2, 2);
+                    int bodyTemperatureStoreCount = bytesToInt(bytes, offset + 3, 2);
                     bodyTemperatureMeasureMode.setSingleStoreCount(bodyTemperatureStoreCount);
-                    int bodyTemperatureInterval = bytesToInt(bytes, offset + 2, 3);
+                    int bodyTemperatureInterval = bytesToInt(bytes, offset + 5, 3);
                     bodyTemperatureMeasureMode.setAllDayInterval(bodyTemperatureInterval);
                     functionList.setBodyTemperatureMeasureMode(bodyTemperatureMeasureMode);
                     break;
@@ -632,10 +636,9 @@ public class FunctionListParser implements IMultiPackParser {
                     int maxLength = ExerciseTypeEnum.values().length;
                     for (int i = startIndex; i < maxLength; i++) {
                         int parseLength = offset + offsetJ + enumLength / 8;
-                        // The loop stops at the end of the whole item area. It does not stop at
-                        // the end of this item, so a payload shorter than the enum count ends the
-                        // loop here.
-                        if (parseLength >= bytes.length) {
+                        // The loop stops at the end of this item (or of the whole item area), so a
+                        // payload shorter than the enum count ends the loop here.
+                        if (parseLength >= bytes.length || parseLength >= offset + 2 + functionItemLength) {
                             break;
                         }
                         LogUtil.d("解析运动:enumLength:" + enumLength + " offset" + parseLength);
@@ -713,7 +716,7 @@ public class FunctionListParser implements IMultiPackParser {
             // Step over the id byte, the length byte and the payload. The loop ends once the
             // offset reaches or passes the end of the item area.
             offset = offset + 2 + functionItemLength;
-        } while (offset < bytes.length);
+        }
         if(BuildConfig.DEBUG) {
             LogUtil.d(formatTime()+" BaseMultiPackParser: 功能列表后--->>> "+functionList.toString());
         }
