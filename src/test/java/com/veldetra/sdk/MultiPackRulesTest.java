@@ -9,6 +9,7 @@ import com.veldetra.sdk.protocol.parser.EventParseHandler;
 import com.veldetra.sdk.protocol.wrapper.MultiPackageQueryCmdWrapper;
 import com.veldetra.sdk.util.MultiPackParseUtil;
 import com.veldetra.sdk.util.parser.base.NewBaseMultiPackParser;
+import com.veldetra.sdk.util.parser.version.v2.LaserTreatmentParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,9 +33,12 @@ public class MultiPackRulesTest {
     }
 
     @Test
-    public void v1DropsATransferWithARepeatedPacketOrAShortLastOneThenParsesTheNext() {
+    public void v1DropsATransferWithARepeatedPacketAShortLastOneOrANegativeLengthThenParsesTheNext() {
         List<byte[]> sport = WatchPackets.v1(0x82, 4, HealthSyncTest.sportRecord());
         byte[] shortLast = Arrays.copyOf(sport.get(2), sport.get(2).length - 1);
+        byte[] negative = sport.get(0).clone();
+        negative[5] = (byte) 0x80; // the length's top byte
+        assertEquals(0, results(negative).size());
         assertEquals(0, results(sport.get(0), sport.get(1), sport.get(1), sport.get(2)).size());
         assertEquals(0, results(sport.get(0), sport.get(1), shortLast).size());
         List<ZySdkModule.CommonResult> parsed = results(sport.toArray(new byte[0][]));
@@ -43,7 +47,7 @@ public class MultiPackRulesTest {
     }
 
     @Test
-    public void v2DropsATransferWithABadCrcOrAWrongTotalLengthThenParsesTheNext() {
+    public void v2DropsATransferWithABadCrcOrAWrongTotalLengthThenParsesTheNextEvenAnEmptyOne() {
         byte[] record = HealthSyncTest.sportRecord();
         List<byte[]> packets = WatchPackets.v2(5, join(bytes(4, 1, 0, record.length), record));
         byte[] badCrc = packets.get(0).clone();
@@ -55,6 +59,9 @@ public class MultiPackRulesTest {
         List<ZySdkModule.CommonResult> parsed = results(packets.toArray(new byte[0][]));
         assertEquals(1007, parsed.get(0).type);
         assertEquals(6800, ((SportData) ((List<?>) parsed.get(0).data).get(0)).getSportDistance());
+        // A transfer of step data with no records gives an empty list.
+        ZySdkModule.CommonResult none = results(WatchPackets.v2(5, bytes(1, 0)).get(0)).get(0);
+        assertEquals(List.of(1006, 1, List.of()), List.of(none.type, none.result, none.data));
     }
 
     @Test
@@ -69,6 +76,16 @@ public class MultiPackRulesTest {
         assertEquals(List.of(1006, 4, 9876), List.of(step.type, day.getDay(), day.getStep()));
         // An unknown measured item is dropped.
         assertEquals(0, results(WatchPackets.v2(6, 9, 0, 1, 0, 0, 3, 0, 1, 2, 3)).size());
+    }
+
+    @Test
+    public void aParserThatPushesPostsWhatItParsed() {
+        int before = host.common.values.size();
+        new LaserTreatmentParser(true).autoParse(bytes(2, 1, 0, 0));
+        PageHost.idle(20);
+        ZySdkModule.CommonResult pushed = (ZySdkModule.CommonResult) host.common.values.get(before);
+        assertEquals(201, pushed.type);
+        assertTrue(((LaserTreatmentSetting) pushed.data).isEnable());
     }
 
     @Test

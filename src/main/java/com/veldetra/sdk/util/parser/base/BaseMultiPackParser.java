@@ -151,9 +151,9 @@ public abstract class BaseMultiPackParser {
             BLEProtocolUtil.getInstance().writeFile("BaseMultiPackParser:开始解析第一包");
             isFirstPackageData = false;
             dataLen = ByteDataConvertUtil.bytesToInt(buffer, 2, 4);
-            // A total length above 500 is treated as a corrupt header. The state is put back so
-            // the next buffer is read as a first packet again.
-            if (dataLen > 500) {
+            // A total length above 500, or negative (top bit set), is treated as a corrupt header.
+            // The state is put back so the next buffer is read as a first packet again.
+            if (dataLen > 500 || dataLen < 0) {
                 //传进来的buffer解析出错
                 BLEProtocolUtil.getInstance().writeFile("BaseMultiPackParser:解析出错了!!!");
                 isFirstPackageData = true;

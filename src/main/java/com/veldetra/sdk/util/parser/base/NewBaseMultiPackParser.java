@@ -252,8 +252,8 @@ public class NewBaseMultiPackParser {
                 }
             }
         } catch (Exception e) {
-            logger.d("解析出错,error");
-            resetParam();
+            logger.e("解析出错,error: " + e);
+            onFailed();
             return;
         }
     }
@@ -264,7 +264,8 @@ public class NewBaseMultiPackParser {
         int dataCount = ByteDataConvertUtil.bytesToInt(data, 1, 1);
         int start = 2;
         List<Object> list = new ArrayList<>();
-        Result result = null;
+        // 没有记录（或记录都为空）时也按该类型回调空列表
+        Result result = formatCmdId(classId, dataType);
         switch (classId) {
             case DATA_TYPE_HEALTH:
                 for (int i = 0; i < dataCount; i++) {
@@ -291,7 +292,6 @@ public class NewBaseMultiPackParser {
                     start += dataLength;
                     byte[] value = new byte[dataLength];
                     System.arraycopy(data, index + 1 + len, value, 0, value.length);
-                    result = formatCmdId(classId, dataType);
                     DataParser parser = DataParserFactory.createParser(result.type, false, day);
                     if (value.length != 0) {
                         list.add(parser.parseToData(value));
@@ -309,7 +309,10 @@ public class NewBaseMultiPackParser {
             default:
                 break;
         }
-
+        if (null == result.type) {
+            onTypeError();
+            return;
+        }
 
         EventPoster.from(CommonPoster.class).onResult(result.resultType
                 , (byte) 1, list);

@@ -27,7 +27,7 @@ public abstract class DataParser<T> {
         if (push) {
             if (null != t) {
                 EventPoster.from(CommonPoster.class)
-                        .onResult(pushId, (byte) 1, data);
+                        .onResult(pushId, (byte) 1, t);
             }
         }
     }
