@@ -70,14 +70,12 @@ public class OtaUtil {
      */
     public static byte[] customOta(Bitmap bitmap, int bgWidth, int bgHeight,int thumbWidth, int thumbHeight) {
         byte[] imageFileHeadData = packOnlineFileHead(0, bgWidth, bgHeight, thumbWidth, thumbHeight);
-        // ThumbnailUtils.extractThumbnail takes width then height, so thumbHeight is passed as the
-        // width and thumbWidth as the height; the output is only as expected when both are equal.
-        byte[] thumbnailImageValues = packOnlineFileData(ThumbnailUtils.extractThumbnail(bitmap, thumbHeight, thumbWidth));
+        // ThumbnailUtils.extractThumbnail takes width then height.
+        byte[] thumbnailImageValues = packOnlineFileData(ThumbnailUtils.extractThumbnail(bitmap, thumbWidth, thumbHeight));
         if (thumbnailImageValues == null || thumbnailImageValues.length == 0) {
             return null;
         }
-        // Same swapped argument order as the thumbnail call; bgHeight becomes the scaled width.
-        byte[] backgroundImageValues = packOnlineFileData(ThumbnailUtils.extractThumbnail(bitmap, bgHeight, bgWidth));
+        byte[] backgroundImageValues = packOnlineFileData(ThumbnailUtils.extractThumbnail(bitmap, bgWidth, bgHeight));
         if (backgroundImageValues == null || backgroundImageValues.length == 0) {
             return null;
         }
@@ -108,10 +106,10 @@ public class OtaUtil {
         if (thumbnailImageValues == null || thumbnailImageValues.length == 0) {
             return null;
         }
-        // The background is scaled with the swapped width/height order, while bitmapThumb is sent
-        // at whatever size the caller gives, so its pixel count must match thumbWidth*thumbHeight
-        // or the image address written in the head points to the wrong offset.
-        byte[] backgroundImageValues = packOnlineFileData(ThumbnailUtils.extractThumbnail(bitmapBg, bgHeight, bgWidth));
+        // The background is scaled to bgWidth x bgHeight, while bitmapThumb is sent at whatever
+        // size the caller gives, so its pixel count must match thumbWidth*thumbHeight or the image
+        // address written in the head points to the wrong offset.
+        byte[] backgroundImageValues = packOnlineFileData(ThumbnailUtils.extractThumbnail(bitmapBg, bgWidth, bgHeight));
         if (backgroundImageValues == null || backgroundImageValues.length == 0) {
             return null;
         }
@@ -476,8 +474,11 @@ public class OtaUtil {
 
     public static byte[] packLocalMusic(LocalMusicInfo local){
 
-        // readFile may return null, and then fileData.length below throws.
+        // A file that cannot be read gives null, as in customOtaByJl.
         byte[] fileData = readFile(local.getFile());
+        if (fileData == null) {
+            return null;
+        }
 
         String namestr = local.getFileName();
         byte[] nameb = new byte[0];
@@ -586,6 +587,9 @@ public class OtaUtil {
     public static byte[] packAssistSupportSport(AssistSupportSportInfo local){
 
         byte[] fileData = readFile(local.getFile());
+        if (fileData == null) {
+            return null;
+        }
         int sportType = local.getSportType();
         // 31-byte assist sport head: magic, version, fixed time at 3..8, sport type at 9, length
         // at 10, data CRC32 at 14, 9 zero bytes at 18..26, head CRC32 at 27..30.
@@ -667,11 +671,14 @@ public class OtaUtil {
 
     public static byte[] packAssistSupportLocation(AssistSupportLocationInfo local){
 
-        // All four files must be readable; a null from any of them makes the length sum throw.
+        // All four files must be readable; if one is not, null is returned.
         byte[] gpsData = readFile(local.getGpsFile());
         byte[] gloData = readFile(local.getGloFile());
         byte[] galData = readFile(local.getGalFile());
         byte[] bdsData = readFile(local.getBdsFile());
+        if (gpsData == null || gloData == null || galData == null || bdsData == null) {
+            return null;
+        }
 
         // 16 bytes for four 4-byte lengths (GPS, GLO, GAL, BDS), then the four payloads in that
         // order.

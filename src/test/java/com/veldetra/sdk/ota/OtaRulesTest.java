@@ -5,6 +5,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 
 import com.veldetra.sdk.OtaUpgradeTest.Events;
@@ -57,6 +59,19 @@ public class OtaRulesTest {
                 assertEquals(rest.length - inner, ByteDataConvertUtil.bytesToInt(rest, crcAt - 4, 4));
                 assertEquals(crc(rest, inner, rest.length), u32(rest, crcAt));
                 assertEquals(crc(rest, 0, inner - 4), u32(rest, inner - 4));
+            }
+        }
+    }
+
+    @Test
+    public void dialImagesKeepTheirWidthAndHeight() {
+        Bitmap image = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888); // as wide as the dial
+        image.eraseColor(Color.RED);
+        image.setPixel(79, 0, Color.BLUE); // the end of the first row
+        for (byte[] dial : List.of(OtaUtil.customOta(image, 80, 40, 80, 40), OtaUtil.customOta(image, image, 80, 40, 80, 40))) {
+            for (int at : new int[]{64 + 1372, 64 + 1372 + 6400}) { // thumbnail, background (RGB565)
+                assertEquals(0xF800, (dial[at] & 0xFF) << 8 | dial[at + 1] & 0xFF); // red, high byte first
+                assertEquals(0x001F, (dial[at + 158] & 0xFF) << 8 | dial[at + 159] & 0xFF); // blue
             }
         }
     }
