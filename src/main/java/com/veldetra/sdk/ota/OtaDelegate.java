@@ -62,7 +62,7 @@ public abstract class OtaDelegate {
             }
             startGroupCheck();
             //继续添加倒计时处理
-            HandlerUtil.postDelayed(mRunnable,GroupCheckTimeOutRunnable.DELAY_MILLS);
+            postTimeOutRunnable();
         }
 
         @Override

@@ -198,6 +198,9 @@ public class OtaUpdate {
 
     public void stopOtaUpgrade() {
         logger.d("取消OTA升级 stop");
+        // A status or exchange query still queued would go out after the stop.
+        mHandler.removeMessages(WHAT_UPGRADE_STATUS);
+        mHandler.removeMessages(WHAT_EXCHANGE);
         //设备暂停升级 发送暂停升级命令
         reset();
         // The stop command always goes over BLE, even when the transfer used SPP, so it is only

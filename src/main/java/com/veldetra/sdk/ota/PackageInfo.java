@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class PackageInfo {
 
-    private byte[] data;
+    private byte[] data = new byte[0];
     private int fileType;//ota升级文件类型
     private int maxSendLen;//ota升级文件发送最大长度
     private int maxReceiveLen;//ota升级文件设备最大接收长度
