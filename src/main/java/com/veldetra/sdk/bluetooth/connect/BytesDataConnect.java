@@ -114,7 +114,7 @@ abstract class BytesDataConnect extends BaseConnect {
     /**
      * 耗时任务标记
      */
-    private boolean mIsSendingCmdData = false;
+    private volatile boolean mIsSendingCmdData = false;
 
     @Override
     protected void callOnConnectedAndReady(String macAddress) {
@@ -124,7 +124,7 @@ abstract class BytesDataConnect extends BaseConnect {
     /**
      * 未收到设备回应时已延长等待的次数
      */
-    private int mHandlingDelay = 0;
+    private volatile int mHandlingDelay = 0;
     /**
      * 任务超时延迟时间
      */
@@ -147,7 +147,7 @@ abstract class BytesDataConnect extends BaseConnect {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case WHAT_SEND_NO_ANSWER_TIMEOUT: {
+                case WHAT_SEND_NO_ANSWER_TIMEOUT: synchronized (object) {
                     if (isHandledOnMainThread) {
                         if (mHandlingDelay < MAX_HAND_DELAY_COUNT) {
                             mHandler.sendEmptyMessageDelayed(WHAT_SEND_NO_ANSWER_TIMEOUT, TIME_SEND_TIMEOUT_MSG);
@@ -156,9 +156,10 @@ abstract class BytesDataConnect extends BaseConnect {
                         }
                     }
 
-                    // If no reply is being handled, or the re-arms are used up, the sending state
-                    // is released and the counter reset so the queue can move on.
+                    // If no reply is being handled, or the re-arms are used up, the sending and
+                    // handling states are released and the counter reset so the queue can move on.
                     mIsSendingCmdData = false;
+                    isHandledOnMainThread = false;
                     mHandlingDelay = 0;
                 }
                 break;
@@ -168,7 +169,7 @@ abstract class BytesDataConnect extends BaseConnect {
     /**
      * 是否正在处理设备返回的数据
      */
-    private boolean isHandledOnMainThread = false;
+    private volatile boolean isHandledOnMainThread = false;
 
     /**
      * 处理数据
@@ -220,10 +221,14 @@ abstract class BytesDataConnect extends BaseConnect {
             logger.d("写入数据成功:" + ByteDataConvertUtil.bytesToHexString(cmd.getData()));
             /*预留回调调试日志给用户*/
             SystemEventWrapper.onDebugCallBack(true, cmd.getData());
-            // The no-answer timer is armed only after a write succeeds. After a failure the flag
-            // is cleared at once, so the next command can be sent.
-            mHandler.sendEmptyMessageDelayed(WHAT_SEND_NO_ANSWER_TIMEOUT, timeout);
-            mIsSendingCmdData = true;
+            // The no-answer timer is armed only after a write succeeds, and only if no answer has
+            // released the command during the write. After a failure the flag is cleared at once,
+            // so the next command can be sent.
+            synchronized (object) {
+                if (mIsSendingCmdData) {
+                    mHandler.sendEmptyMessageDelayed(WHAT_SEND_NO_ANSWER_TIMEOUT, timeout);
+                }
+            }
         } else {
             logger.e("写入数据失败 118");
             logger.e("写入数据失败:" + ByteDataConvertUtil.bytesToHexString(cmd.getData()));
@@ -379,6 +384,7 @@ abstract class BytesDataConnect extends BaseConnect {
                     mIsSendingCmdData = false;
                     mHandler.removeMessages(WHAT_SEND_NO_ANSWER_TIMEOUT);
                     isHandledOnMainThread = false;
+                    mHandlingDelay = 0;
                     logger.d("处理完成了..");
                 } else {
                     //多包数据全部接收完成后再释放发送状态
@@ -387,6 +393,7 @@ abstract class BytesDataConnect extends BaseConnect {
                         mIsSendingCmdData = false;
                         mHandler.removeMessages(WHAT_SEND_NO_ANSWER_TIMEOUT);
                         isHandledOnMainThread = false;
+                        mHandlingDelay = 0;
                         logger.d("处理完成了..");
                     });
                 }
