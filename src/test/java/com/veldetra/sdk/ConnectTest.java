@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
 import android.os.Looper;
 
 import com.veldetra.sdk.data.sp.SDKLocalData;
@@ -14,6 +15,7 @@ import com.veldetra.stubs.WatchStandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -73,6 +75,46 @@ public class ConnectTest {
         PageHost.idle(50);
         assertEquals(List.of(0, 1, 2, 3), codes(host));
         assertTrue(host.module.isConnected());
+    }
+
+    @Test
+    public void aNewAttemptGetsItsFullTimeAfterACancelledOrDroppedOne() {
+        // Disconnected while the watch does not answer, then connected again.
+        PageHost host = new PageHost().start();
+        host.module.connectDevice("C0:11:22:33:44:66");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        host.module.disconnectDevice();
+        host.module.connectDevice("C0:11:22:33:44:66");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(List.of(0, 1, 2, 4, 1, 2), codes(host));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(List.of(0, 1, 2, 4, 1, 2, 4), codes(host));
+
+        // The link drops while service discovery is pending, then a new attempt's discovery waits.
+        WatchStandIn watch = new WatchStandIn("VW-Watch", "C0:11:22:33:44:55", -58);
+        host.module.connectDevice(watch.address);
+        loseDiscovery(watch);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        watch.dropLink();
+        host.module.connectDevice(watch.address);
+        loseDiscovery(watch);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(List.of(0, 1, 2, 4, 1, 2, 4, 1, 2, 4, 1, 2), codes(host));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(List.of(0, 1, 2, 4, 1, 2, 4, 1, 2, 4, 1, 2, 4), codes(host));
+    }
+
+    /** The watch's answer to the latest service discovery is lost on the way. */
+    private static void loseDiscovery(WatchStandIn watch) {
+        List<BluetoothGatt> gatts = shadowOf(watch.getDevice()).getBluetoothGatts();
+        ShadowBluetoothGatt gatt = shadowOf(gatts.get(gatts.size() - 1));
+        BluetoothGattCallback watchSide = gatt.getGattCallback();
+        gatt.setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                watchSide.onConnectionStateChange(g, status, newState);
+            }
+        });
     }
 
     static List<Integer> codes(PageHost host) {

@@ -21,7 +21,7 @@ public class BLEGattAttributes {
 		// returns false.
 		if (null != mBluetoothGatt && null != characteristic) {
 			//BluetoothGattCharacteristic.PROPERTY_NOTIFY
-			final int charaProp = characteristic.getProperties() | 0x10;
+			final int charaProp = characteristic.getProperties() & 0x10;
 			if (charaProp > 0) {
 				boolean setCharacteristicNotification = mBluetoothGatt.setCharacteristicNotification(characteristic, enable);
 				String str = "enable:" + enable + ",setCharacteristicNotification:" + setCharacteristicNotification;

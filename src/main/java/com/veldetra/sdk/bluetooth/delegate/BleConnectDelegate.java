@@ -145,8 +145,10 @@ public class BleConnectDelegate {
         logger.d("回调状态:" + state.getRemark());
         mState = state;
         // Failed is the single teardown point: every failure path must go through here so the gatt
-        // is refreshed, closed and cleared.
+        // is refreshed, closed and cleared, and the attempt's pending timeouts are cancelled.
         if (state == State.Failed) {
+            TimeoutTask.removeDelayRunnable(mNoResponseTask);
+            TimeoutTask.removeDelayRunnable(mDiscoveryServiceTask);
             // 清除gatt数据-对象都赋空了，变量isLargeMtu还留着的话，下一次会出问题
             isLargeMtu = false;
             if (mBluetoothGatt != null) {
@@ -197,7 +199,7 @@ public class BleConnectDelegate {
         @Override
         public void run() {
             super.run();
-            mConnectStatusCallBack.onConnectStop(Reason.BLE_DISCOVERY_SERVICE_FAILED);
+            mConnectStatusCallBack.onConnectStop(Reason.BLE_CONNECT_NO_RESPONSE);
             pushState(State.Failed);
         }
     }
