@@ -154,8 +154,10 @@ public class BtClient extends BaseBtClient implements IClient, IReceiver {
                 // report connected for this device.
                 if (!isConnectedHeadset(device)) {
                     BLEProtocolUtil.getInstance().writeFile("开始连接hfp服务");
+                    connectHeadSet(device);
                 } else if (!isConnectedA2dp(device)) {
                     BLEProtocolUtil.getInstance().writeFile("开始连接a2dp服务");
+                    connectA2dp(device);
                 } else {
                     mClientStatus.setConnectionState(ClientStatus.STATE_CONNECTED);
                 }
@@ -407,8 +409,8 @@ public class BtClient extends BaseBtClient implements IClient, IReceiver {
                     }
                 }
 
-                // getBluetoothClass() is dereferenced without a null check.
-                BLEProtocolUtil.getInstance().writeFile("找到设备:" + device.getAddress() + " 设备类型:" + device.getBluetoothClass().getMajorDeviceClass());
+                // A device that reports no Bluetooth class is logged without a type.
+                BLEProtocolUtil.getInstance().writeFile("找到设备:" + device.getAddress() + " 设备类型:" + (null == device.getBluetoothClass() ? "" : device.getBluetoothClass().getMajorDeviceClass()));
                 getCallBack().onScanDevice(device, this);
             }
         }

@@ -11,9 +11,8 @@ import com.veldetra.sdk.bluetooth.connect.PairedDeviceUtils;
 import com.veldetra.sdk.util.HandlerUtil;
 
 /**
- * Older variant of BtClient. It is not a singleton, logs through logger, and actually issues
- * connectHeadSet and connectA2dp. It checks scan state through its own discoveryState instead of
- * the adapter and does not filter events by device.
+ * Older variant of BtClient. It is not a singleton and logs through logger. It checks scan state
+ * through its own discoveryState instead of the adapter and does not filter events by device.
  */
 @Deprecated
 @SuppressLint("MissingPermission")
@@ -159,8 +158,7 @@ final class ClientDelegate extends BaseBtClient implements IClient, IReceiver {
 
     @Override
     public int getConnectState() {
-        // Always reports STATE_NONE, regardless of mClientStatus.
-        return ClientStatus.STATE_NONE;
+        return mClientStatus.getConnectionState();
     }
 
     @Override
@@ -194,8 +192,12 @@ final class ClientDelegate extends BaseBtClient implements IClient, IReceiver {
                     connect(device); // 连接A2dp
                 }
             } else {
+                // Outside a disconnect flow a headset drop is an external disconnect, so a later
+                // connect() starts again.
                 if (mClientStatus.isDisconnecting()) {
                     disconnect(device); // 断开A2dp
+                } else {
+                    mClientStatus.setConnectionState(ClientStatus.STATE_DISCONNECTED);
                 }
             }
         }
@@ -299,11 +301,15 @@ final class ClientDelegate extends BaseBtClient implements IClient, IReceiver {
 
         synchronized (mClientStatus) {
             // Guarded by this object's own discovery state, not by the adapter. A scan started
-            // elsewhere does not block this one.
+            // elsewhere does not block this one. A scan that the adapter refuses to start leaves
+            // the state finished, so a later request can try again.
             if (mClientStatus.getDiscoveryState() != ClientStatus.DISCOVERING) {
                 mClientStatus.setDiscoveryState(ClientStatus.DISCOVERING);
-                mBluetoothAdapter.startDiscovery();
-                HandlerUtil.postDelayed(mCancelDiscoveryRunnable, milliseconds);
+                if (mBluetoothAdapter.startDiscovery()) {
+                    HandlerUtil.postDelayed(mCancelDiscoveryRunnable, milliseconds);
+                } else {
+                    mClientStatus.setDiscoveryState(ClientStatus.DISCOVERY_FINISHED);
+                }
             }
         }
     }

@@ -52,7 +52,7 @@ public class BtReceiverDelegate implements IBtReceiverAction {
 
     @Override
     public void onBleDeviceFind(BluetoothDevice device) {
-        logger.d("搜索找到设备:" + device.getAddress() + " 设备类型:" + device.getBluetoothClass().getMajorDeviceClass());
+        logger.d("搜索找到设备:" + device.getAddress() + " 设备类型:" + (null == device.getBluetoothClass() ? "" : device.getBluetoothClass().getMajorDeviceClass()));
         BtClient.getInstance().onBleDeviceFind(device);
     }
 

@@ -88,7 +88,7 @@ public class ClassicBtTest {
             assertEquals(BOND_BONDED, device.getBondState());
             shadowOf(adapter).setBondedDevices(Set.of(device));
             broadcast(BluetoothDevice.ACTION_BOND_STATE_CHANGED, BluetoothDevice.EXTRA_BOND_STATE, BOND_BONDED);
-            shadowOf(headset).addConnectedDevice(device);
+            assertTrue(headset.getConnectedDevices().contains(device)); // asked for by the client
             broadcast(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED, BluetoothProfile.EXTRA_STATE, STATE_CONNECTED);
             assertTrue(client.isConnecting());
             shadowOf(a2dp).addDevice(device, STATE_CONNECTED);
@@ -106,12 +106,15 @@ public class ClassicBtTest {
             assertEquals(ClientStatus.STATE_DISCONNECTED, client.getConnectState());
             assertEquals(BOND_NONE, device.getBondState());
 
-            // A scan reports each device once and ends with the system's finished broadcast.
+            // A scan reports each device once, one without a Bluetooth class too, and ends with the
+            // system's finished broadcast.
             client.startScanBTDevice(10_000);
             assertTrue(adapter.isDiscovering());
             broadcast(BluetoothAdapter.ACTION_DISCOVERY_STARTED, "", 0);
             broadcast(BluetoothDevice.ACTION_FOUND, "", 0);
             broadcast(BluetoothDevice.ACTION_FOUND, "", 0);
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND)
+                    .putExtra(BluetoothDevice.EXTRA_DEVICE, adapter.getRemoteDevice("C0:11:22:33:44:77")));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             assertFalse(adapter.isDiscovering());
             broadcast(BluetoothAdapter.ACTION_DISCOVERY_FINISHED, "", 0);
@@ -119,10 +122,29 @@ public class ClassicBtTest {
                     "onDeviceBondStateChanged 12", "onHeadSetProxyChanged 0 2", "onA2dpProxyChanged 0 2",
                     "onHeadSetProxyChanged 0 0", "onA2dpProxyChanged 0 0",
                     "onHeadSetServiceFind", "onA2dpServiceFind",
-                    "onScanStart", "onScanDevice", "onScanFinished"), got);
+                    "onScanStart", "onScanDevice", "onScanDevice", "onScanFinished"), got);
         } finally {
             client.release();
             client.setConnectionListener(null);
         }
+    }
+
+    /** The older ClientDelegate, which no receiver feeds: the test hands it the events. */
+    @Test
+    public void theOlderClientConnectsAgainAfterTheHeadsetIsSwitchedOff() {
+        ClientDelegate client = new ClientDelegate();
+        client.init(device);
+        shadowOf(adapter).setBondedDevices(Set.of(device));
+        client.connect(device);
+        client.onHeadSetConnectedStateChanged(device, STATE_DISCONNECTED, STATE_CONNECTED);
+        shadowOf(a2dp).addDevice(device, STATE_CONNECTED);
+        client.onA2dpConnectedStateChanged(device, STATE_DISCONNECTED, STATE_CONNECTED);
+        assertTrue(client.isConnected());
+
+        shadowOf(headset).removeDevice(device);
+        client.onHeadSetConnectedStateChanged(device, STATE_CONNECTED, STATE_DISCONNECTED);
+        client.connect(device);
+        assertTrue(headset.getConnectedDevices().contains(device));
+        client.release();
     }
 }
