@@ -28,15 +28,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothSocket;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FilterInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.PipedOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
 
 /** J17: upgrades through ZySdkModule, the watch stand-in answering each step (over BLE, or SPP). */
@@ -145,6 +152,57 @@ public class OtaUpgradeTest {
         m.upgradeData(new byte[]{1, 2, 3});
         assertArrayEquals(OtaCmdWrapper.upgradeData(new byte[]{1, 2, 3}).getData(), next(in, n));
         ListenerRouter.from(OtaStatusListener.class).setCallBack(null);
+    }
+
+    /** Over SPP: an answer that arrives in pieces is read whole; a link lost while reading is told once. */
+    @Test
+    public void sppAnswerInPiecesThenTheLinkIsLostWhileReading() throws Exception {
+        watch = new WatchStandIn("VW-Watch", "C0:11:22:33:44:55", -58);
+        host = new PageHost().start().connectTo(watch);
+        watch.offerSpp();
+        // The watch's socket (one per test) reads through a stream that fails once the link is lost.
+        ShadowBluetoothSocket spp = shadowOf(watch.getDevice().createRfcommSocketToServiceRecord(null));
+        Field in = ShadowBluetoothSocket.class.getDeclaredField("inputStream");
+        in.setAccessible(true);
+        AtomicBoolean lost = new AtomicBoolean();
+        AtomicInteger failedReads = new AtomicInteger();
+        in.set(spp, new FilterInputStream((InputStream) in.get(spp)) {
+            @Override
+            public int available() throws IOException {
+                if (lost.get()) {
+                    failedReads.incrementAndGet();
+                    throw new IOException("link lost");
+                }
+                return super.available();
+            }
+        });
+        host.module.startUpgradeMusicInfo(OtaUtil.packLocalMusic(new Packages().music), events);
+        next(watch.sppReceived, 0); // upgrade status?
+        byte[] none = ota(0x87, 0);
+        watch.sendSpp(Arrays.copyOf(none, 2));
+        watch.sendSpp(Arrays.copyOfRange(none, 2, none.length));
+        assertEquals(0x00, next(watch.sppReceived, 1)[1]); // packet sizes?
+
+        lost.set(true);
+        Thread.sleep(200);
+        assertEquals(1, failedReads.get()); // the reader stops there, and so do its status events
+        PageHost.await(() -> events.contains("fail 100"));
+    }
+
+    /** Over SPP: a write that fails three times ends the upgrade with code 100. */
+    @Test
+    public void sppWriteThatKeepsFailingEndsTheUpgrade() throws IOException {
+        watch = new WatchStandIn("VW-Watch", "C0:11:22:33:44:55", -58);
+        host = new PageHost().start().connectTo(watch);
+        watch.offerSpp();
+        shadowOf(watch.getDevice().createRfcommSocketToServiceRecord(null)).setOutputStream(new PipedOutputStream() {
+            @Override
+            public void write(byte[] b, int off, int len) throws IOException {
+                throw new IOException("link lost");
+            }
+        });
+        host.module.startUpgradeMusicInfo(OtaUtil.packLocalMusic(new Packages().music), events);
+        PageHost.await(() -> events.contains("fail 100"));
     }
 
     /** Starts an upgrade and answers up to its start; returns the number of the first packet frame. */

@@ -13,6 +13,7 @@ import com.veldetra.sdk.util.LogUtil;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.UUID;
 
 /**
@@ -65,8 +66,9 @@ public class SppDelegate implements SppReadThread.CallBack, ISppDelegate {
                 }
             } catch (IOException e) {
                 logger.d("连接spp出错" + e.getMessage());
-                // The streams keep their earlier values here. Only the socket reference is
-                // cleared.
+                // The streams keep their earlier values here. The socket is closed and its
+                // reference cleared.
+                disconnect();
                 bluetoothSocket = null;
                 HandlerUtil.postDelayed(new Runnable() {
                     @Override
@@ -98,9 +100,9 @@ public class SppDelegate implements SppReadThread.CallBack, ISppDelegate {
                 if (null != outputStream) {
                     outputStream.close();
                 }
-                // The socket is closed only if it still reports connected, and it comes after both
-                // streams are closed.
-                if (null != bluetoothSocket && bluetoothSocket.isConnected()) {
+                // The socket is closed after both streams, connected or not: closing it also ends a
+                // connect still blocking in the background thread.
+                if (null != bluetoothSocket) {
                     bluetoothSocket.close();
                 }
             } catch (IOException e) {
@@ -141,8 +143,8 @@ public class SppDelegate implements SppReadThread.CallBack, ISppDelegate {
     @SuppressLint("SuspiciousIndentation")
     @Override
     public void writeByte(byte[] data) {
-        // Each write gets three attempts, with a 30 ms pause after each failure, so a failing
-        // write returns after about 90 ms.
+        // Each write gets three attempts, with a 30 ms pause after each of the first two failures.
+        // The third failure releases the link and reports status 100 to the OTA status listener.
         failCount = 0;
         if (null != outputStream) {
             while (failCount < 3) {
@@ -153,8 +155,7 @@ public class SppDelegate implements SppReadThread.CallBack, ISppDelegate {
                     }
                     break;
                 } catch (IOException e) {
-                    // failCount is always below 3 inside this catch, because the loop exits once
-                    // it reaches 3. Every failure therefore takes this retry branch.
+                    failCount += 1;
                     if (failCount < 3) {
                         logger.d("写入spp数据出错 重试 错误信息:" + e.getMessage());
                     } else {
@@ -171,7 +172,6 @@ public class SppDelegate implements SppReadThread.CallBack, ISppDelegate {
                             // thrown out of writeByte.
                             throw new RuntimeException(e1);
                         }
-                        failCount += 1;
                     }
                 }
             }
@@ -201,7 +201,9 @@ public class SppDelegate implements SppReadThread.CallBack, ISppDelegate {
                     return packetBytes;
                 }
             } catch (IOException e) {
-                // A read error reports status 100 to the OTA status listener, then returns null.
+                // A read error means the link is gone: it is released, which also ends the read
+                // thread, and status 100 goes to the OTA status listener once. Null is returned.
+                release();
                 EventPoster.from(OtaStatusPoster.class).onGroupCheck(100, 0, null);
                 logger.d("读取spp数据出错" + e.getMessage());
             }
@@ -224,6 +226,7 @@ public class SppDelegate implements SppReadThread.CallBack, ISppDelegate {
         inputStream = null;
         outputStream = null;
         mSppConnectCallBack = null;
+        mShortRead = null;
         sendCount = 0;
     }
 
@@ -235,11 +238,27 @@ public class SppDelegate implements SppReadThread.CallBack, ISppDelegate {
         return bluetoothSocket != null && bluetoothSocket.isConnected();
     }
 
+    /**
+     * A read shorter than 4 bytes, kept to go before the next read.
+     */
+    private byte[] mShortRead;
+
     @Override
     public void onRunning() {
         byte[] result = readByte();
-        // Chunks shorter than 4 bytes are dropped, so they never reach the OTA event parser.
-        if (result == null || result.length < 4) {
+        if (result == null) {
+            return;
+        }
+        if (null != mShortRead) {
+            byte[] joined = Arrays.copyOf(mShortRead, mShortRead.length + result.length);
+            System.arraycopy(result, 0, joined, mShortRead.length, result.length);
+            result = joined;
+            mShortRead = null;
+        }
+        // A chunk shorter than 4 bytes is kept and put before the next one, so a frame that
+        // arrives split still reaches the OTA event parser whole.
+        if (result.length < 4) {
+            mShortRead = result;
             return;
         }
         EventParseHandler.handleOtaEventBytes(result);

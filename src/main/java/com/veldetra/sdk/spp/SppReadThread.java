@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
  */
 public class SppReadThread extends Thread {
     /**
-     * This field is not volatile, so the loop may not see a cancel made from another thread.
+     * Volatile, so the loop sees a cancel made from another thread.
      */
-    private boolean canceled;
-    private CallBack mCallBack;
+    private volatile boolean canceled;
+    private volatile CallBack mCallBack;
 
     public SppReadThread(@NonNull CallBack callBack) {
         mCallBack = callBack;
@@ -44,8 +44,9 @@ public class SppReadThread extends Thread {
     public void run() {
         super.run();
         while (!canceled && null != mCallBack) {
-            if (null != mCallBack) {
-                mCallBack.onRunning();
+            CallBack callBack = mCallBack;
+            if (null != callBack) {
+                callBack.onRunning();
             }
         }
     }
