@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class DataProvider<T> implements IProvider<T> {
     /**
-     * Overflow is checked against this constant, not against the size given to the constructor.
+     * Default for the size given to the constructor, against which overflow is checked.
      */
     private static final int MAX_SIZE = 50;//最大指令数量
     private final int DEFAULT_TIMEOUT = 2;//取出数据的默认超时时间（单位：秒）
@@ -44,9 +44,9 @@ public class DataProvider<T> implements IProvider<T> {
         if (null == cmd) {
             throw new NullPointerException("指令不可为空");
         }
-        // At 50 queued commands the whole queue is dropped, not just the oldest, and then the new
-        // command is added.
-        if (mBlockingQueue.size() >= MAX_SIZE) {//当队列中总数达到规定最大数量时，清空
+        // At size queued commands (50 by default) the whole queue is dropped, not just the
+        // oldest, and then the new command is added.
+        if (mBlockingQueue.size() >= size) {//当队列中总数达到规定最大数量时，清空
             if (null != mCallBack) {
                 mCallBack.onQueueClear();
             }
@@ -70,7 +70,7 @@ public class DataProvider<T> implements IProvider<T> {
         if (null == cmd) {
             throw new NullPointerException("指令不可为空");
         }
-        if (mBlockingQueue.size() >= MAX_SIZE) {//当队列中总数达到规定最大数量时，清空
+        if (mBlockingQueue.size() >= size) {//当队列中总数达到规定最大数量时，清空
             if (null != mCallBack) {
                 mCallBack.onQueueClear();
             }

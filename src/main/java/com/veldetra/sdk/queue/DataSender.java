@@ -22,7 +22,7 @@ public abstract class DataSender<T> {
      * The next addCmd starts a new thread.
      */
     private final int mMaxTimeOutCount = 3;//连续超时次数上限，超过则停止轮询
-    private boolean isExecuting = false;
+    private volatile boolean isExecuting = false;
 
     public DataSender() {
         //创建默认的指令提供者
@@ -80,7 +80,7 @@ public abstract class DataSender<T> {
      */
     class PollThread extends Thread {
 
-        private boolean isCanceled = false;
+        private volatile boolean isCanceled = false;
 
         private void cancel() {
             isCanceled = true;
@@ -99,6 +99,12 @@ public abstract class DataSender<T> {
                         if (!waitForResponse()) {
                             //等待一段时间，轮询获取指令
                             T t = mProvider.pull();//pull中设置的默认超时时间为2s
+                            // Cancelled during the pull: the command goes back to the front for
+                            // the thread that a later addCmd started.
+                            if (isCanceled && null != t) {
+                                mProvider.addCmd(t, true);
+                                return;
+                            }
                             if (null != t) {
                                 // Any command taken resets the count, so only consecutive timeouts
                                 // stop the thread.
