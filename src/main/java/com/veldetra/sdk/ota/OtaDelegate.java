@@ -60,9 +60,8 @@ public abstract class OtaDelegate {
             for (byte[] value : mSendingByte) {
                 sendData(value,true);
             }
+            // startGroupCheck also re-arms the timer, with the longer wait on the last group.
             startGroupCheck();
-            //继续添加倒计时处理
-            postTimeOutRunnable();
         }
 
         @Override
