@@ -2,6 +2,8 @@ package com.veldetra.sdk.data.sp;
 
 import android.text.TextUtils;
 
+import com.veldetra.sdk.manager.imp.IBLEManager;
+
 import java.util.UUID;
 
 /**
@@ -65,7 +67,7 @@ public class SDKLocalData extends SharedPreferencesUtil {
         // Defaults to 20 when no MTU was saved, which matches the interface's
         // DEFAULT_MAX_SEND_LENGTH. Callers sizing packets get that length until setMtu stores a
         // negotiated value.
-        return getValue(MTU_SIZE, 20);
+        return getValue(MTU_SIZE, IBLEManager.DEFAULT_MAX_SEND_LENGTH);
     }
 
 
@@ -109,8 +111,7 @@ public class SDKLocalData extends SharedPreferencesUtil {
     public String getUUID() {
         String uuid = getValue(DEVICE_UUID, "");
         if (TextUtils.isEmpty(uuid)) {
-            UUID randomUuid = UUID.randomUUID();
-            String uuidStr = randomUuid.toString();
+            String uuidStr = UUID.randomUUID().toString();
             putValue(DEVICE_UUID, uuidStr);
             return uuidStr;
         }
