@@ -1396,9 +1396,9 @@ public final class BLEManager implements IBLEManager {
         if (null != functionList) {
             // Never below 20. For example, a reported 0 or 12 gives 20, and 180 gives 180. Without
             // a function list the result is also 20.
-            return Math.max(20, functionList.getMaxSendLength());
+            return Math.max(DEFAULT_MAX_SEND_LENGTH, functionList.getMaxSendLength());
         }
-        return 20;
+        return DEFAULT_MAX_SEND_LENGTH;
     }
 
     /**
