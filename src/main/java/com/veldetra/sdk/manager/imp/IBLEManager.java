@@ -131,10 +131,10 @@ public interface IBLEManager {
     void getDeviceFunctionList();
 
     /**
-     * Time bounds and the sync mode are plain ints. The units and the meaning of the mode values
-     * are fixed by the implementation.
+     * Sends one sport record to the device: sport type, duration, calories and distance, as plain
+     * ints in the units DeviceSetCmdWrapper.syncSportDataToDevice documents.
      */
-    void syncSportDataToDevice(int watchId, int syncMode, int timeStart, int timeEnd);
+    void syncSportDataToDevice(int type, int time, int kilocalorie, int distance);
     //获取设备唯一编号
     void getSerialNumber();
     //是否支持新的多包协议
@@ -754,9 +754,9 @@ public interface IBLEManager {
     void setBloodSugarCustomSetting(List<BloodSugarCustomSetting> bloodSugarCustomSettingList);
 
     /**
-     * The parameter name differs from its type; the argument is a LaserTreatmentSetting.
+     * Sends the laser treatment schedule: times of day and dates with their treatment lengths.
      */
-    void setLaserTreatment(LaserTreatmentSetting multiLedSetting);
+    void setLaserTreatment(LaserTreatmentSetting laserTreatmentSetting);
 
     /**
      * Sends quick-reply content; getQuickReplyPhoneData reads it back.
