@@ -970,8 +970,8 @@ public class ZySdkModule extends UniModule {
     }
 
     @UniJSMethod(uiThread = true)
-    public void syncSportDataToDevice(int type,int time,int calories,int steps) {
-        BLEManager.getInstance().syncSportDataToDevice(type, time, calories, steps);
+    public void syncSportDataToDevice(int type,int time,int calories,int distance) {
+        BLEManager.getInstance().syncSportDataToDevice(type, time, calories, distance);
     }
 
     @UniJSMethod(uiThread = true)
@@ -999,8 +999,8 @@ public class ZySdkModule extends UniModule {
     }
 
     @UniJSMethod(uiThread = true)
-    public void setLedSetting(LedSetting function) {
-        BLEManager.getInstance().setLedSetting(function);
+    public void setLedSetting(LedSetting ledSetting) {
+        BLEManager.getInstance().setLedSetting(ledSetting);
     }
 
     @UniJSMethod(uiThread = true)
@@ -1009,8 +1009,8 @@ public class ZySdkModule extends UniModule {
     }
 
     @UniJSMethod(uiThread = true)
-    public void setBatteryShowColor(BatteryShowColor function) {
-        BLEManager.getInstance().setBatteryShowColor(function);
+    public void setBatteryShowColor(BatteryShowColor color) {
+        BLEManager.getInstance().setBatteryShowColor(color);
     }
 
     @UniJSMethod(uiThread = true)
@@ -1151,8 +1151,8 @@ public class ZySdkModule extends UniModule {
     }
 
     @UniJSMethod(uiThread = true)
-    public void sendSmartMsg(String smsNumber) {
-        BLEManager.getInstance().sendSmartMsg(smsNumber);
+    public void sendSmartMsg(String msg) {
+        BLEManager.getInstance().sendSmartMsg(msg);
     }
 
     @UniJSMethod(uiThread = true)
@@ -1218,8 +1218,8 @@ public class ZySdkModule extends UniModule {
     }
 
     @UniJSMethod(uiThread = true)
-    public void syncMultiMeasureData(MultiMeasureData multiHealthData) {
-        BLEManager.getInstance().syncMultiMeasureData(multiHealthData);
+    public void syncMultiMeasureData(MultiMeasureData multiMeasureData) {
+        BLEManager.getInstance().syncMultiMeasureData(multiMeasureData);
     }
 
     @UniJSMethod(uiThread = true)
