@@ -232,7 +232,6 @@ public class ZySdkModule extends UniModule {
                     @Override
                     public void onFindDevice(BLEDevice bleDevice) {
                         if (null != uniJSScanCallBack) {
-                            new ScanDevice(bleDevice);
                             uniJSScanCallBack.invokeAndKeepAlive(new ScanResult(0, new ScanDevice(bleDevice)));
                         }
                     }
