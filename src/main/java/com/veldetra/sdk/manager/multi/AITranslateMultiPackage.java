@@ -8,8 +8,8 @@ import java.nio.charset.StandardCharsets;
 public class AITranslateMultiPackage extends BaseMultiPackage<AITransLate> {
 
 
-    public AITranslateMultiPackage(AITransLate deviceControllerMultiPackage) {
-        super(deviceControllerMultiPackage);
+    public AITranslateMultiPackage(AITransLate aiTranslate) {
+        super(aiTranslate);
     }
 
     @Override

@@ -7,8 +7,8 @@ public class DeviceControllerMultiPackage extends BaseMultiPackage<MultiDeviceCo
 
     private final int DATA_LENGTH = 0;
 
-    public DeviceControllerMultiPackage(MultiDeviceController deviceControllerMultiPackage) {
-        super(deviceControllerMultiPackage);
+    public DeviceControllerMultiPackage(MultiDeviceController deviceController) {
+        super(deviceController);
     }
 
     @Override

@@ -8,8 +8,8 @@ public class LaserTreatmentMultiPackage extends BaseMultiPackage<LaserTreatmentS
 
     private final int HEAD_LEN = 7;
 
-    public LaserTreatmentMultiPackage(LaserTreatmentSetting multiLedSettings) {
-        super(multiLedSettings);
+    public LaserTreatmentMultiPackage(LaserTreatmentSetting setting) {
+        super(setting);
     }
 
     @Override
@@ -94,11 +94,11 @@ public class LaserTreatmentMultiPackage extends BaseMultiPackage<LaserTreatmentS
 
         // Each date item takes 5 bytes: 2-byte year, month, day and treatment days.
         for (int i = 0; i < setting.getDateItemCount(); i++) {
-            LaserTreatmentSetting.DateItem timeItem = setting.getDateItemList().get(i);
-            System.arraycopy(ByteDataConvertUtil.intToBytes(timeItem.year, 2), 0, bytes, nextIndex + 1 + i * 5, 2);
-            bytes[nextIndex + 3 + i * 5] = (byte) timeItem.month;
-            bytes[nextIndex + 4 + i * 5] = (byte) timeItem.day;
-            bytes[nextIndex + 5 + i * 5] = (byte) timeItem.treatmentDay;
+            LaserTreatmentSetting.DateItem dateItem = setting.getDateItemList().get(i);
+            System.arraycopy(ByteDataConvertUtil.intToBytes(dateItem.year, 2), 0, bytes, nextIndex + 1 + i * 5, 2);
+            bytes[nextIndex + 3 + i * 5] = (byte) dateItem.month;
+            bytes[nextIndex + 4 + i * 5] = (byte) dateItem.day;
+            bytes[nextIndex + 5 + i * 5] = (byte) dateItem.treatmentDay;
         }
 
 

@@ -19,7 +19,7 @@ public class MessageDialogFunctionMultiPackage extends BaseMultiPackage<Integer>
     }
 
     @Override
-    public byte[] createHeader(Integer bloodSugarCustomSettings) {
+    public byte[] createHeader(Integer type) {
         // Seven-byte header for a one-byte payload, giving a stored package length of 7 + 1 - 2 =
         // 6.
         byte[] data = new byte[HEAD_LEN];
@@ -58,10 +58,10 @@ public class MessageDialogFunctionMultiPackage extends BaseMultiPackage<Integer>
     }
 
     @Override
-    public byte[] createData(Integer bloodSugarCustomSettings) {
+    public byte[] createData(Integer type) {
         byte[] bytes = createDataCmd(1);
         // Only the low byte of the value is sent; a null value throws on unboxing.
-        bytes[0] = bloodSugarCustomSettings.byteValue();
+        bytes[0] = type.byteValue();
         return bytes;
     }
 
