@@ -94,7 +94,7 @@ public class BusinessCardMultiPackage extends BaseMultiPackage<List<BusinessCard
     private int calculateDataSize() {
         // Reads the stored list rather than a parameter, so header and data sizes always come from
         // the same cards.
-        List<BusinessCardInfo> businessCardInfo = (List<BusinessCardInfo>) data;
+        List<BusinessCardInfo> businessCardInfo = data;
         // 4 fixed bytes per card: id, name length and the two URL length bytes; a card named "Al"
         // with a 10-byte URL needs 16.
         int dataSize = 4 * businessCardInfo.size(); // 计算数据 长度 ( id + name length + url length)
