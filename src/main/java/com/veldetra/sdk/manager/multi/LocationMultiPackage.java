@@ -56,13 +56,13 @@ public class LocationMultiPackage extends BaseMultiPackage<QiblaLocation> {
         // Degrees are scaled by one million and sent as sign and magnitude: -12.5 becomes 12500000
         // with the top bit set.
         int latitude = (int) (data.getLatitude() * 1000000);
-        if (00000 > latitude) {
+        if (0 > latitude) {
             latitude = Math.abs(latitude);
             latitude = latitude | 0x80000000;
         }
 
         int longitude = (int) (data.getLongitude() * 1000000);
-        if (00000 > longitude) {
+        if (0 > longitude) {
             longitude = Math.abs(longitude);
             longitude = longitude | 0x80000000;
         }
