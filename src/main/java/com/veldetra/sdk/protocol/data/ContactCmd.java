@@ -25,20 +25,20 @@ public class ContactCmd extends MultiPackCmd {
     @Override
     public List<byte[]> getMultiPackData() {
         List<byte[]> mByteDatas = new ArrayList<>();
-        int dataLengthValrible = 4;
+        int allLength = 4;
         List<byte[]> mContactList = new ArrayList<>();
         for (int i = 0; i < contacts.size(); i++) {
             byte[] mBytes = createContact(i, contacts.get(i));
             if (null != mBytes) {
                 mContactList.add(mBytes);
-                dataLengthValrible += mBytes.length;
+                allLength += mBytes.length;
             }
         }
         //4个字节（数据长度2个字节+联系人数2个字节）+ 各联系人数据
-        byte[] contactDatas = new byte[dataLengthValrible];
+        byte[] contactDatas = new byte[allLength];
         int index = 4;
-        contactDatas[0] = (byte) (dataLengthValrible & 0xFF);
-        contactDatas[1] = (byte) (dataLengthValrible >> 8 & 0xFF);
+        contactDatas[0] = (byte) (allLength & 0xFF);
+        contactDatas[1] = (byte) (allLength >> 8 & 0xFF);
 
         // The count comes from the input list, even when a record was skipped because encoding
         // failed.
@@ -51,7 +51,6 @@ public class ContactCmd extends MultiPackCmd {
             System.arraycopy(mContact, 0, contactDatas, index, mContact.length);
             index += mContact.length;
         }
-        int allLength = dataLengthValrible;
         // The first packet carries 7 data bytes after a 13-byte header, and later packets carry 16
         // after a 4-byte header. For example, 40 bytes gives pagers 1+48/16=4 and lastLen
         // (33%16)=1; but 7+16+16+1 is 40, so the count must stay in step with lastLen.
@@ -93,8 +92,8 @@ public class ContactCmd extends MultiPackCmd {
                 mTempBytes[8] = (byte) (indexPager & 0xFF);
                 mTempBytes[9] = (byte) (indexPager >> 8 & 0xFF);
                 //特殊信息
-                mTempBytes[10] = (byte) 0x01;
-                mTempBytes[11] = (byte) 0x01;
+                mTempBytes[10] = 0x01;
+                mTempBytes[11] = 0x01;
                 //有效数据
                 mTempBytes[12] = (byte) (lastLen);
             } else {
@@ -137,26 +136,24 @@ public class ContactCmd extends MultiPackCmd {
             if(name.length() > 64){
                 name = name.substring(0, 64);
             }
-            byte[] bug_padding = name.getBytes("UTF-8");
+            byte[] nameBytes = name.getBytes("UTF-8");
             // Drops 2 chars at a time until the UTF-8 bytes fit, which handles multi-byte
             // characters after the char-based cut.
-            while (bug_padding.length > 64){
+            while (nameBytes.length > 64){
                 name = name.substring(0, name.length() - 2);
-                bug_padding = name.getBytes("UTF-8");
+                nameBytes = name.getBytes("UTF-8");
             }
-            byte[] nameBytes = bug_padding;
 
             int nameLen = nameBytes.length;
             String number = contact.getPhoneNumber();
             if(number.length() > 32){
                 number = number.substring(0, 32);
             }
-            byte[] bug_padding2 = number.getBytes("UTF-8");
-            while (bug_padding2.length > 32){
+            byte[] numberBytes = number.getBytes("UTF-8");
+            while (numberBytes.length > 32){
                 number = number.substring(0, number.length() - 2);
-                bug_padding2 = number.getBytes("UTF-8");
+                numberBytes = number.getBytes("UTF-8");
             }
-            byte[] numberBytes = bug_padding2;
 
             byte[] realBytes = new byte[mBytes.length + nameBytes.length + numberBytes.length + 2];
 
