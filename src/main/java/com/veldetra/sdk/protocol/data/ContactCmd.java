@@ -1,6 +1,7 @@
 package com.veldetra.sdk.protocol.data;
 
 import com.veldetra.sdk.bean.Contact;
+import com.veldetra.sdk.protocol.wrapper.DeviceReminderCmdWrapper;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -62,8 +63,8 @@ public class ContactCmd extends MultiPackCmd {
 
 
         //数据
-        byte classCmd = (byte) 0x02;
-        byte cmd = (byte) 0x13;
+        byte classCmd = DeviceReminderCmdWrapper.CMD_CLASS;
+        byte cmd = DeviceReminderCmdWrapper.CMD_ID_SET_CONTACTS;
         int indexPager = 0;
         byte[] mTempBytes = null;
         for (int i = 0; i < pagers; i++) {

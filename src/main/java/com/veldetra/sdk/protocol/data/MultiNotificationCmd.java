@@ -1,5 +1,7 @@
 package com.veldetra.sdk.protocol.data;
 
+import com.veldetra.sdk.protocol.wrapper.DeviceReminderCmdWrapper;
+
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +43,8 @@ public class MultiNotificationCmd extends MultiPackCmd {
     int lastLen = allLength - 7 > 0 ? (lastBytes == 0 ? 16 : lastBytes) : allLength;
 
     //数据
-    byte classCmd = (byte) 0x02;
-    byte cmd = (byte) 0x11;
+    byte classCmd = DeviceReminderCmdWrapper.CMD_CLASS;
+    byte cmd = DeviceReminderCmdWrapper.CMD_ID_SET_MESSAGE_CONTENT;
     int indexPager = 0;
     byte[] mTempBytes = null;
     for (int i = 0; i < pagers; i++) {
@@ -70,8 +72,8 @@ public class MultiNotificationCmd extends MultiPackCmd {
             mTempBytes[8] = (byte) (indexPager & 0xFF);
             mTempBytes[9] = (byte) (indexPager >> 8 & 0xFF);
             //特殊信息
-            mTempBytes[10] = (byte) 0x01;
-            mTempBytes[11] = (byte) 0x01;
+            mTempBytes[10] = 0x01;
+            mTempBytes[11] = 0x01;
             //有效数据
             mTempBytes[12] = (byte) (lastLen);
         } else {
