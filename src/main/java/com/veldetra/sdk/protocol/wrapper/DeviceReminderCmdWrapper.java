@@ -291,7 +291,7 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
         byte[] bytes = createDataCmd(mode == 1 ? 9 : 13);
         // Slots 0 and 1 belong to createDataCmd, so the payload starts at index 2, as in every
         // setter that uses createDataCmd.
-        bytes[2] = open ? (byte) 0x01 : (byte) 0x00;
+        bytes[2] = open ? SWITCH_ON : SWITCH_OFF;
         // Every int is cast to byte, so values above 255 wrap silently. For example, an interval
         // of 300 is sent as 44.
         bytes[3] = (byte) time;
@@ -323,7 +323,7 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
      */
     public static WriteCmd setAntiLostReminder(boolean open) {
         byte[] bytes = createDataCmd(3);
-        bytes[2] = open ? (byte) 0x01 : (byte) 0x00;
+        bytes[2] = open ? SWITCH_ON : SWITCH_OFF;
         return new WriteCmd(CMD_CLASS, CMD_ID_SET_ANTI_LOST_REMINDER, bytes);
     }
 
@@ -345,7 +345,7 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
      */
     public static WriteCmd setDndMode(boolean open, int startHour, int startMin, int endHour, int endMin) {
         byte[] bytes = createDataCmd(7);
-        bytes[2] = open ? (byte) 0x01 : (byte) 0x00;
+        bytes[2] = open ? SWITCH_ON : SWITCH_OFF;
         bytes[3] = (byte) startHour;
         bytes[4] = (byte) startMin;
         bytes[5] = (byte) endHour;
@@ -369,7 +369,7 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
      */
     public static WriteCmd setHeartRateReminder(boolean open, int hrHigh, int hrLow) {
         byte[] bytes = createDataCmd(5);
-        bytes[2] = open ? (byte) 0x01 : (byte) 0x00;
+        bytes[2] = open ? SWITCH_ON : SWITCH_OFF;
         bytes[3] = (byte) hrHigh;
         bytes[4] = (byte) hrLow;
         return new WriteCmd(CMD_CLASS, CMD_ID_SET_HEART_RATE_REMINDER, bytes);
@@ -418,17 +418,17 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
      * @param status 触发气压
      * @param open   开关
      * @param target 目标
-     * @param long_  分钟
+     * @param duration 分钟
      */
-    public static WriteCmd setHandWashingReminder(int status, boolean open, int hour, int min, int target, int long_) {
+    public static WriteCmd setHandWashingReminder(int status, boolean open, int hour, int min, int target, int duration) {
         // Six payload bytes after the header: status, switch, hour, minute, target and duration.
         byte[] bytes = createDataCmd(8);
         bytes[2] = (byte) status;
-        bytes[3] = open ? (byte) 0x01 : (byte) 0x00;
+        bytes[3] = open ? SWITCH_ON : SWITCH_OFF;
         bytes[4] = (byte) hour;
         bytes[5] = (byte) min;
         bytes[6] = (byte) target;
-        bytes[7] = (byte) long_;
+        bytes[7] = (byte) duration;
         return new WriteCmd(CMD_CLASS, CMD_ID_SET_HAND_WASHING_REMINDER, bytes);
     }
 
@@ -452,7 +452,7 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
      */
     public static WriteCmd setDrinkReminder(boolean open, int startHour, int startMin, int endHour, int endMin, int time) {
         byte[] bytes = createDataCmd(8);
-        bytes[2] = open ? (byte) 0x01 : (byte) 0x00;
+        bytes[2] = open ? SWITCH_ON : SWITCH_OFF;
         bytes[3] = (byte) startHour;
         bytes[4] = (byte) startMin;
         bytes[5] = (byte) endHour;
@@ -472,7 +472,7 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
     public static WriteCmd setLowBatterRemind(boolean enable, int power, int times, int timing) {
         // Payload: switch, battery level threshold, repeat count and interval, one byte each.
         byte[] bytes = createDataCmd(6);
-        bytes[2] = enable ? (byte) 0x01 : (byte) 0x00;
+        bytes[2] = enable ? SWITCH_ON : SWITCH_OFF;
         bytes[3] = (byte) power;
         bytes[4] = (byte) times;
         bytes[5] = (byte) timing;
@@ -503,14 +503,13 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
         // Twelve slots: enable, cycle length, period days, a two-byte year at 5 and 6, then month,
         // day, warning days, hour and minute.
         byte[] bytes = createDataCmd(12);
-        bytes[2] = enable ? (byte) 0x01 : (byte) 0x00;
+        bytes[2] = enable ? SWITCH_ON : SWITCH_OFF;
         bytes[3] = (byte) mensesCycle;
         bytes[4] = (byte) mensesDays;
 
         // Only the first two bytes of the four-byte year are copied into slots 5 and 6. They hold
         // the year only if intToBytes puts its low-order bytes first.
-        byte[] y = ByteDataConvertUtil.intToBytes(mensesYear, 4);
-        System.arraycopy(y, 0, bytes, 5, 2);
+        System.arraycopy(ByteDataConvertUtil.intToBytes(mensesYear, 4), 0, bytes, 5, 2);
 
         bytes[7] = (byte) mensesMonth;
         bytes[8] = (byte) mensesDay;
@@ -539,7 +538,7 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
         if (null != functionList && functionList.isSupportMessageExpand()) {
             bytes = new byte[]{0x06, 0x00, (byte) 0xFE, (byte) 0xFF, 0x00, 0x07, (byte) 0xFF, (byte) 0xFF};
         } else {
-            bytes = new byte[]{(byte) 0x06, (byte) 0x00, (byte) 0xFE, (byte) 0xBF};
+            bytes = new byte[]{0x06, 0x00, (byte) 0xFE, (byte) 0xBF};
         }
         return new WriteCmd(CMD_CLASS, CMD_ID_SET_MSG_REMIND, bytes);
     }
@@ -562,9 +561,9 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
             }
         } else {
             if (status) {
-                bytes = new byte[]{(byte) 0x06, (byte) 0x00, (byte) 0xFE, (byte) 0xBF};
+                bytes = new byte[]{0x06, 0x00, (byte) 0xFE, (byte) 0xBF};
             } else {
-                bytes = new byte[]{(byte) 0x06, (byte) 0x00, (byte) 0xFC, (byte) 0xBF};
+                bytes = new byte[]{0x06, 0x00, (byte) 0xFC, (byte) 0xBF};
             }
         }
         return new WriteCmd(CMD_CLASS, CMD_ID_SET_MSG_REMIND, bytes);
@@ -596,7 +595,7 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
         // A null LED function or colour list throws NullPointerException here, before the command
         // is built.
         bytes[2] = (byte) ledSetting.getLedFunction().getValue();
-        bytes[3] = (byte) getLedColorStr(ledSetting.getLedColors());
+        bytes[3] = (byte) getLedColorMask(ledSetting.getLedColors());
         bytes[4] = (byte) ledSetting.getTime();
         bytes[5] = (byte) ledSetting.getShotInterval();
         return new WriteCmd(CMD_CLASS, CMD_ID_SET_LED_SETTING, bytes);
@@ -614,9 +613,9 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
         // The three colour masks go in the order high, balanced, low, followed by duration and
         // interval.
         byte[] bytes = createDataCmd(7);
-        bytes[2] = (byte) getLedColorStr(batteryShowColor.getLevelHigh());
-        bytes[3] = (byte) getLedColorStr(batteryShowColor.getLevelBalance());
-        bytes[4] = (byte) getLedColorStr(batteryShowColor.getLevelLow());
+        bytes[2] = (byte) getLedColorMask(batteryShowColor.getLevelHigh());
+        bytes[3] = (byte) getLedColorMask(batteryShowColor.getLevelBalance());
+        bytes[4] = (byte) getLedColorMask(batteryShowColor.getLevelLow());
         bytes[5] = (byte) batteryShowColor.getTime();
         bytes[6] = (byte) batteryShowColor.getShotInterval();
         return new WriteCmd(CMD_CLASS, CMD_ID_SET_SHOW_COLOR, bytes);
@@ -654,7 +653,7 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
         // The colour mask goes in slot 2 and the status mask in slot 5, with duration and interval
         // between them.
         byte[] bytes = createDataCmd(6);
-        bytes[2] = (byte) getLedColorStr(ledCustomSetting.getLedColors());
+        bytes[2] = (byte) getLedColorMask(ledCustomSetting.getLedColors());
         bytes[3] = (byte) ledCustomSetting.getTime();
         bytes[4] = (byte) ledCustomSetting.getShotInterval();
         bytes[5] = (byte) getLedStatus(ledCustomSetting.getLedStatusEnums());
@@ -678,7 +677,7 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
      * Builds the colour bitmask sent in the LED, battery and custom LED commands. A null list
      * throws NullPointerException from contains.
      */
-    private static int getLedColorStr(List<LedColor> list) {
+    private static int getLedColorMask(List<LedColor> list) {
         StringBuilder result = new StringBuilder();
         if (list.contains(LedColor.WHITE)) {
             result.append("1");
@@ -770,7 +769,7 @@ public class DeviceReminderCmdWrapper extends BaseCmdWrapper {
             // constructed.
             byte[] datas = new byte[3];
             datas[0] = 0x04;
-            datas[1] = (byte) 0x00;
+            datas[1] = 0x00;
             datas[2] = (byte) ledFunction.getValue();
             return createCmd(cmdId, key, datas);
         }
