@@ -227,7 +227,7 @@ public class DeviceSetCmdWrapper extends BaseCmdWrapper {
     public static WriteCmd setQuickView(boolean isOpen) {
         byte[] data = createDataCmd(3);
         // Only 0x01 or 0x00 is ever written here.
-        data[2] = isOpen ? (byte) 0x01 : 0x00;
+        data[2] = isOpen ? SWITCH_ON : SWITCH_OFF;
         return new WriteCmd(CMD_CLASS, CMD_ID_SET_RAISE_BRIGHT_SCREEN, data);
     }
 
@@ -383,7 +383,7 @@ public class DeviceSetCmdWrapper extends BaseCmdWrapper {
         // data[3] is always 1 or 0, taken from the boolean.
         byte[] data = createDataCmd(4);
         data[2] = (byte) type;
-        data[3] = state ? (byte) 1 : 0;
+        data[3] = state ? SWITCH_ON : SWITCH_OFF;
         return new WriteCmd(CMD_CLASS, CMD_ID_SET_SINGLE_MEASURE, data);
     }
 
@@ -401,7 +401,7 @@ public class DeviceSetCmdWrapper extends BaseCmdWrapper {
         // command id.
         byte[] data = createDataCmd(4);
         data[2] = (byte) code;
-        data[3] = state ? (byte) 1 : 0;
+        data[3] = state ? SWITCH_ON : SWITCH_OFF;
         return new WriteCmd(CMD_CLASS, CMD_ID_SET_DEVICE_MODE, data);
     }
 
@@ -537,7 +537,7 @@ public class DeviceSetCmdWrapper extends BaseCmdWrapper {
     public static WriteCmd set24HourHrMonitor(boolean isOpen) {
         byte[] data = createDataCmd(3);
         // The boolean maps to 1 or 0.
-        data[2] = (byte) (isOpen ? 1 : 0);
+        data[2] = isOpen ? SWITCH_ON : SWITCH_OFF;
         return new WriteCmd(CMD_CLASS, CMD_ID_SET_24_HOUR_HR_MONITOR, data);
     }
 
