@@ -9,16 +9,16 @@ import com.veldetra.sdk.protocol.data.WriteCmd;
  */
 public class DeviceInfoCmdWrapper extends BaseCmdWrapper {
 
-    public static final byte CMD_ID_GET_DEVICE_NAME = (byte) 0x00;//蓝牙
-    public static final byte CMD_ID_GET_FIRMWARE_VERSION = (byte) 0x02;//固件版本仓库
-    public static final byte CMD_ID_GET_SERIAL_NUMBER = (byte) 0x04;//序列号
-    public static final byte CMD_ID_GET_MAC = (byte) 0x06;//MAC号
-    public static final byte CMD_ID_GET_BATTERY_LEVEL = (byte) 0x08;//设备电量
-    public static final byte CMD_ID_SET_DEVICE_TIME = (byte) 0x09;//设备时间
-    public static final byte CMD_ID_GET_ALL_SET = (byte) 0x0C;//获取全部设置
-    public static final byte CMD_ID_SET_ALL_SET = (byte) 0x0D;//设置全部设置
-    public static final byte CMD_ID_GET_ALL_INFO = (byte) 0x0E;//获取设备信息
-    public static final byte CMD_CLASS = (byte) 0x00;
+    public static final byte CMD_ID_GET_DEVICE_NAME = 0x00;//蓝牙
+    public static final byte CMD_ID_GET_FIRMWARE_VERSION = 0x02;//固件版本仓库
+    public static final byte CMD_ID_GET_SERIAL_NUMBER = 0x04;//序列号
+    public static final byte CMD_ID_GET_MAC = 0x06;//MAC号
+    public static final byte CMD_ID_GET_BATTERY_LEVEL = 0x08;//设备电量
+    public static final byte CMD_ID_SET_DEVICE_TIME = 0x09;//设备时间
+    public static final byte CMD_ID_GET_ALL_SET = 0x0C;//获取全部设置
+    public static final byte CMD_ID_SET_ALL_SET = 0x0D;//设置全部设置
+    public static final byte CMD_ID_GET_ALL_INFO = 0x0E;//获取设备信息
+    public static final byte CMD_CLASS = 0x00;
 
     /**
      * 获取设备蓝牙名称
