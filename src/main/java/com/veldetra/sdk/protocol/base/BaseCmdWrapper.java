@@ -75,7 +75,7 @@ public class BaseCmdWrapper {
     protected static byte[] createDataCmd(int allSize) {
         // Byte 0 holds the array length plus 2, truncated to one byte.
         byte[] mBytes = new byte[allSize];
-        mBytes[INDEX_CMD_CLASS] = (byte) (mBytes.length + 2);
+        mBytes[0] = (byte) (mBytes.length + 2);
         return mBytes;
     }
 

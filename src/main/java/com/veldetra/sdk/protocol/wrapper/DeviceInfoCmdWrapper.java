@@ -66,7 +66,7 @@ public class DeviceInfoCmdWrapper extends BaseCmdWrapper {
      * @param second 秒
      */
     public static WriteCmd setDeviceTime(int year, int month, int day, int hour, int minute, int second) {
-        byte[] bytes = createDataCmd(CMD_ID_SET_DEVICE_TIME);
+        byte[] bytes = createDataCmd(9);
         bytes[2] = (byte) (year / 100);
         bytes[3] = (byte) (year % 100);
         bytes[4] = (byte) month;
