@@ -44,7 +44,7 @@ public class MultiPackageAppDataResponseCmdWrapper extends BaseCmdWrapper {
     }
 
     public WriteCmd setAiTranslate(AITransLate aiTransLate){
-        AITranslateMultiPackage package1 = new AITranslateMultiPackage(aiTransLate);
-        return new NewMultiPackCmd(CMD_CLASS, CMD_ID_AI, package1.getData());
+        AITranslateMultiPackage aiTranslateMultiPackage = new AITranslateMultiPackage(aiTransLate);
+        return new NewMultiPackCmd(CMD_CLASS, CMD_ID_AI, aiTranslateMultiPackage.getData());
     }
 }

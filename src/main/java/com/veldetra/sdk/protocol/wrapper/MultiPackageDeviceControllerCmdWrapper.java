@@ -30,8 +30,8 @@ public class MultiPackageDeviceControllerCmdWrapper extends BaseCmdWrapper {
      * with class 0xaa and id 0x87.
      */
     public WriteCmd deviceController(MultiDeviceController deviceController) {
-        DeviceControllerMultiPackage package1 = new DeviceControllerMultiPackage(deviceController);
-        return new NewMultiPackCmd(CMD_CLASS, CMD_ID_DEVICE_CONTROLLER, package1.getData());
+        DeviceControllerMultiPackage deviceControllerMultiPackage = new DeviceControllerMultiPackage(deviceController);
+        return new NewMultiPackCmd(CMD_CLASS, CMD_ID_DEVICE_CONTROLLER, deviceControllerMultiPackage.getData());
     }
 
 }

@@ -29,28 +29,28 @@ public class MultiPackageQueryCmdWrapper extends BaseCmdWrapper {
      * @return 组装好数据的 NewMultiPackCmd
      */
         public static WriteCmd syncHealthData(MultiHealthData healthData) {
-            HealthDataMultiPackage package1 = new HealthDataMultiPackage(healthData);
-            return new NewMultiPackCmd(CMD_CLASS, CMD_ID_HEALTH, package1.getData());
+            HealthDataMultiPackage healthDataMultiPackage = new HealthDataMultiPackage(healthData);
+            return new NewMultiPackCmd(CMD_CLASS, CMD_ID_HEALTH, healthDataMultiPackage.getData());
         }
         /**
          * This shares id 0x84 with queryParam. The device can tell them apart only by the body
          * that each package produces.
          */
         public static WriteCmd syncParam(MultiParamEnum param) {
-            ParamMultiPackage package1 = new ParamMultiPackage(param);
-            return new NewMultiPackCmd(CMD_CLASS, CMD_ID_QUERY, package1.getData());
+            ParamMultiPackage paramMultiPackage = new ParamMultiPackage(param);
+            return new NewMultiPackCmd(CMD_CLASS, CMD_ID_QUERY, paramMultiPackage.getData());
         }
         /**
          * The list is passed through to QueryEnumMultiPackage unchanged, so empty or null handling
          * is up to that class.
          */
         public static WriteCmd queryParam(List<MultiQueryEnum> queryEnums) {
-            QueryEnumMultiPackage package1 = new QueryEnumMultiPackage(queryEnums);
-            return new NewMultiPackCmd(CMD_CLASS, CMD_ID_QUERY, package1.getData());
+            QueryEnumMultiPackage queryEnumMultiPackage = new QueryEnumMultiPackage(queryEnums);
+            return new NewMultiPackCmd(CMD_CLASS, CMD_ID_QUERY, queryEnumMultiPackage.getData());
         }
         public static WriteCmd syncMeasure(MultiMeasureData multiMeasureData) {
-            MeasureMultiPackage package1 = new MeasureMultiPackage(multiMeasureData);
+            MeasureMultiPackage measureMultiPackage = new MeasureMultiPackage(multiMeasureData);
 
-            return new NewMultiPackCmd(CMD_CLASS, CMD_ID_MEASURE, package1.getData());
+            return new NewMultiPackCmd(CMD_CLASS, CMD_ID_MEASURE, measureMultiPackage.getData());
         }
 }
