@@ -44,7 +44,7 @@ public class MultiPackageSetCmdWrapper extends BaseCmdWrapper {
      * CMD_ID_SET with the setters.
      */
     public static final byte CMD_ID_MEASURE = (byte) 0x86;
-    public static final byte CMD_ID_SET_CLOCKS = (byte) 0x05;
+    public static final byte CMD_ID_SET_CLOCKS = 0x05;
 
     /**
      * 设置天气数据

@@ -11,7 +11,7 @@ public class SyncCmdWrapper extends BaseCmdWrapper{
     /**
      * bytes[0] holds the array length plus 2: 6 for the 4-byte payloads and 5 for the 3-byte one.
      */
-    public static final byte CMD_CLASS = (byte) 0x03;
+    public static final byte CMD_CLASS = 0x03;
 
 
     public static final byte CMD_ID_SYNC_HEALTH_DATA = 0x00;//手环历史健康数据同步
