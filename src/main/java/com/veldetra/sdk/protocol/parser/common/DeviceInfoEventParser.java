@@ -1,6 +1,7 @@
 package com.veldetra.sdk.protocol.parser.common;
 
 import com.veldetra.sdk.bean.DeviceInfo;
+import com.veldetra.sdk.config.CmdConstant;
 import com.veldetra.sdk.data.sp.SDKLocalData;
 import com.veldetra.sdk.protocol.parser.base.BaseEventParser;
 import com.veldetra.sdk.util.ByteDataConvertUtil;
@@ -27,17 +28,17 @@ public class DeviceInfoEventParser extends BaseEventParser {
             case -128:
                 deviceName = StringUtil.getString(values);
                 outLog("获取设备名称 = " + deviceName);
-                postResult(0, values[4], deviceName);
+                postResult(CmdConstant.GET_DEVICE_NAME, values[4], deviceName);
                 break;
             case -126:// 返回字符串
                 firmwareVersion = StringUtil.getString(values);
                 outLog("获取固件版本 = " + firmwareVersion);
-                postResult(1, values[4], firmwareVersion);
+                postResult(CmdConstant.GET_FIRMWARE_VERSION, values[4], firmwareVersion);
                 break;
             case -124:// 返回字符串
                 serialNumber = StringUtil.getString(values);
                 outLog("获取序列号 = " + serialNumber);
-                postResult(2, values[4], serialNumber);
+                postResult(CmdConstant.GET_SERIAL_NUMBER, values[4], serialNumber);
                 break;
             case -122:// 6 字节 mac 地址
                 // A MAC reply needs six bytes after the status byte, indices 5 to 10, hence
@@ -49,7 +50,7 @@ public class DeviceInfoEventParser extends BaseEventParser {
                 System.arraycopy(values, 5, mac, 0, mac.length);
                 macAddress = ByteDataConvertUtil.bytesToHexStringMac(mac);
                 outLog("获取 mac = " + macAddress);
-                postResult(3, values[4], macAddress);
+                postResult(CmdConstant.GET_MAC_ADDRESS, values[4], macAddress);
                 break;
             case -120:// 电量
                 if (!hasBytes(values, 6)) {
@@ -58,23 +59,23 @@ public class DeviceInfoEventParser extends BaseEventParser {
                 // Battery level is the single byte at index 5, read as an int.
                 int power = ByteDataConvertUtil.bytesToInt(values, 5, 1);
                 outLog("获取电量 = " + power);
-                postResult(4, values[4], power);
+                postResult(CmdConstant.GET_BATTERY_LEVEL, values[4], power);
                 break;
             case -119:
                 outLog("设置设备时间");
-                postResult(5, values[4]);
+                postResult(CmdConstant.SET_DEVICE_TIME, values[4]);
                 break;
             case -118:
                 outLog("获取设备支持的功能列表");
-                postResult(6, values[4]);
+                postResult(CmdConstant.GET_FUNCTION_LIST, values[4]);
                 break;
             case -116:
                 outLog("获取所有设置 = ");
-                postResult(7, values[4]);
+                postResult(CmdConstant.GET_ALL_SET, values[4]);
                 break;
             case -115:
                 outLog("设置所有设置 = ");
-                postResult(8, values[4]);
+                postResult(CmdConstant.SET_ALL_SET, values[4]);
                 break;
             case -114: {
                 // Eight two-byte fields start at index 5, so the last one ends at index 16 and
@@ -101,7 +102,7 @@ public class DeviceInfoEventParser extends BaseEventParser {
                 // The version info is saved locally as JSON before the result is posted, so
                 // listeners can read the stored copy.
                 SDKLocalData.getInstance().setDeviceInfo(GsonUtil.toJsonString(deviceInfo));
-                postResult(9, values[4], deviceInfo);
+                postResult(CmdConstant.GET_DEVICE_INFO, values[4], deviceInfo);
                 break;
             }
             default:
