@@ -1,5 +1,6 @@
 package com.veldetra.sdk.protocol.parser.common;
 
+import com.veldetra.sdk.config.CmdConstant;
 import com.veldetra.sdk.protocol.parser.base.BaseEventParser;
 
 /**
@@ -15,25 +16,25 @@ public class DeviceTestEventParser extends BaseEventParser {
             case (byte) 0x81: //关机
                 outLog("关机");
 
-                postResult(301, values[4]);
+                postResult(CmdConstant.SET_SHUT_DOWN, values[4]);
                 break;
 
             case (byte) 0x83: //恢复出厂设置
                 outLog("恢复出厂设置");
 
-                postResult(302, values[4]);
+                postResult(CmdConstant.SET_RESTORE_FACTORY, values[4]);
                 break;
 
             case (byte) 0x85:  //马达震动
                 outLog("马达震动");
 
-                postResult(303, values[4]);
+                postResult(CmdConstant.SET_MOTOR_VIBRATION, values[4]);
                 break;
 
             case (byte) 0x87:  //重新启动
                 outLog("重新启动");
 
-                postResult(304, values[4]);
+                postResult(CmdConstant.SET_RESTART, values[4]);
                 break;
 
             default:
