@@ -17,6 +17,7 @@ import com.veldetra.sdk.bean.constans.WearStyleEnum;
 import com.veldetra.sdk.bean.constans.WeatherEnum;
 import com.veldetra.sdk.callback.impl.poster.BtStatusPoster;
 import com.veldetra.sdk.callback.manager.EventPoster;
+import com.veldetra.sdk.config.CmdConstant;
 import com.veldetra.sdk.data.sp.SDKLocalData;
 import com.veldetra.sdk.protocol.parser.base.BaseEventParser;
 import com.veldetra.sdk.util.ByteDataConvertUtil;
@@ -44,53 +45,53 @@ public class DeviceSetEventParser extends BaseEventParser {
                 int weight = ByteDataConvertUtil.bytesToInt(values, 9, 2) / 10; //2
                 PersonInfo personInfo = new PersonInfo(age, sex, height, weight);
                 outLog("获取个人资料 = " + personInfo.toString());
-                postResult(100, values[4], personInfo);
+                postResult(CmdConstant.GET_PERSON_INFO, values[4], personInfo);
                 break;
 
             case -127: //设置个人资料
                 outLog("设置个人资料");
-                postResult(101, values[4]);
+                postResult(CmdConstant.SET_PERSON_INFO, values[4]);
                 break;
 
             case -126: //获取时间制式
                 int timeSy = ByteDataConvertUtil.bytesToInt(values, 5, 1);
                 outLog("获取时间制式 = " + timeSy);
                 // Only 0 maps to 24-hour time; every other value is read as 12-hour.
-                postResult(102, values[4], (timeSy == 0) ? TimeSyEnum.TIME_SY_24 : TimeSyEnum.TIME_SY_12);
+                postResult(CmdConstant.GET_TIME_SY, values[4], (timeSy == 0) ? TimeSyEnum.TIME_SY_24 : TimeSyEnum.TIME_SY_12);
                 break;
 
             case -125: //设置时间制式
                 outLog("设置时间制式");
-                postResult(103, values[4]);
+                postResult(CmdConstant.SET_TIME_SY, values[4]);
                 break;
 
             case -124: //获取公英制
                 int unitSy = ByteDataConvertUtil.bytesToInt(values, 5, 1);//1
                 outLog("获取公英制 = " + unitSy);
                 // Only 0 means metric; any other value is imperial.
-                postResult(104, values[4], (unitSy == 0) ? MetricEnum.METRIC : MetricEnum.IMPERIAL);
+                postResult(CmdConstant.GET_UNIT_SY, values[4], (unitSy == 0) ? MetricEnum.METRIC : MetricEnum.IMPERIAL);
                 break;
 
             case -123: //设置公英制
                 outLog("设置公英制");
-                postResult(105, values[4]);
+                postResult(CmdConstant.SET_UNIT_SY, values[4]);
                 break;
 
             case -121: //设置天气
             case -61: //设置天气(带更新时间)
                 outLog("设置天气");
-                postResult(106, values[4]);
+                postResult(CmdConstant.SET_WEATHER, values[4]);
                 break;
 
             case (byte) 0x89: //设置拍照模式
                 outLog("设备进入拍照模式");
-                postResult(107, values[4]);
+                postResult(CmdConstant.ENTER_TAKE_PHOTO, values[4]);
                 break;
 
 
             case -117: //寻找手环
                 outLog("寻找手环");
-                postResult(108, values[4]);
+                postResult(CmdConstant.FIND_DEVICE, values[4]);
                 break;
 
             case -116: //获得抬腕亮屏
@@ -98,35 +99,35 @@ public class DeviceSetEventParser extends BaseEventParser {
 
                 int lightScreen = ByteDataConvertUtil.bytesToInt(values, 5, 1);//1
                 // Only the value 1 counts as on; 0 or any other value gives false.
-                postResult(109, values[4], (lightScreen == 1) ? true : false);
+                postResult(CmdConstant.GET_RAISE_BRIGHT_SCREEN, values[4], (lightScreen == 1) ? true : false);
                 break;
 
             case -115: //设置抬腕亮屏
                 outLog("设置抬腕亮屏");
-                postResult(110, values[4]);
+                postResult(CmdConstant.SET_RAISE_BRIGHT_SCREEN, values[4]);
                 break;
 
             case -114: //获取屏幕亮度
                 int brightness = ByteDataConvertUtil.bytesToInt(values, 5, 1);
                 outLog("获取屏幕亮度 = " + brightness);
-                postResult(111, values[4], brightness);
+                postResult(CmdConstant.GET_SCREEN_BRIGHT, values[4], brightness);
                 break;
 
             case -113: //设置屏幕亮度
                 outLog("设置屏幕亮度");
-                postResult(112, values[4]);
+                postResult(CmdConstant.SET_SCREEN_BRIGHT, values[4]);
                 break;
 
             case -112: //获取本地表盘
                 outLog("获取本地表盘");
                 int skinId = ByteDataConvertUtil.bytesToInt(values, 5, 1);//1
-                postResult(113, values[4], skinId);
+                postResult(CmdConstant.GET_LOCAL_DAIL, values[4], skinId);
                 break;
 
             case -111: //设置本地表盘
                 outLog("设置本地表盘");
                 // Result code 114 is skipped here, so the set-dial reply is posted as 115.
-                postResult(115, values[4]);
+                postResult(CmdConstant.SET_LOCAL_DAIL, values[4]);
                 break;
 
             case (byte) 0x92: //获取智能闹钟
@@ -151,65 +152,65 @@ public class DeviceSetEventParser extends BaseEventParser {
                 clock.setHour(hour);
                 clock.setMinute(min);
                 outLog("获取闹钟：" + clock.toString());
-                postResult(116, values[4], clock);
+                postResult(CmdConstant.GET_SMART_CLOCK, values[4], clock);
                 break;
 
             case (byte) 0x93: //设置智能闹钟
                 outLog("设置闹钟 = ");
-                postResult(117, values[4]);
+                postResult(CmdConstant.SET_SMART_CLOCK, values[4]);
                 break;
 
             case (byte) 0x94: //获取设备语言
                 int language = ByteDataConvertUtil.bytesToInt(values, 5, 1);//1
                 outLog("获取设置语言 = " + language);
-                postResult(118, values[4], LanguageEnum.getLanguageByValue(language));
+                postResult(CmdConstant.GET_DEVICE_LANGUAGE, values[4], LanguageEnum.getLanguageByValue(language));
                 break;
 
 
             case (byte) 0x95: //设置设备语言
                 outLog("设置设备语言");
-                postResult(119, values[4]);
+                postResult(CmdConstant.SET_DEVICE_LANGUAGE, values[4]);
                 break;
 
             case (byte) 0x96: //获取目标步数
                 // The target is a four-byte field, so the frame needs at least 9 bytes.
                 int targetStep = ByteDataConvertUtil.bytesToInt(values, 5, 4);//4
                 outLog("获取目标步数 = " + targetStep);
-                postResult(120, values[4], targetStep);
+                postResult(CmdConstant.GET_TARGET, values[4], targetStep);
                 break;
 
             case (byte) 0x97: //设置目标步数
                 outLog("设置目标步数");
-                postResult(121, values[4]);
+                postResult(CmdConstant.SET_TARGET, values[4]);
                 break;
 
             case (byte) 0x98: //获取显示方式
                 int showStyle = ByteDataConvertUtil.bytesToInt(values, 5, 1);//1
                 outLog("获取显示方式");
-                postResult(122, values[4], showStyle == 0 ? ShowStyleEnum.SHOW_STYLE_HOR : ShowStyleEnum.SHOW_STYLE_VER);
+                postResult(CmdConstant.GET_SHOW_STYLE, values[4], showStyle == 0 ? ShowStyleEnum.SHOW_STYLE_HOR : ShowStyleEnum.SHOW_STYLE_VER);
                 break;
 
             case (byte) 0x99: //设置显示方式
                 outLog("设置显示方式");
-                postResult(123, values[4]);
+                postResult(CmdConstant.SET_SHOW_STYLE, values[4]);
                 break;
 
             case (byte) 0x9A: //获取佩戴方式
                 int wearStyle = ByteDataConvertUtil.bytesToInt(values, 5, 1);//1
                 outLog("获取佩戴方式");
                 // Only 0 means left hand; every other value is right hand.
-                postResult(124, values[4], wearStyle == 0 ? WearStyleEnum.HAND_LEFT : WearStyleEnum.HAND_RIGHT);
+                postResult(CmdConstant.GET_WEAR_STYLE, values[4], wearStyle == 0 ? WearStyleEnum.HAND_LEFT : WearStyleEnum.HAND_RIGHT);
                 break;
 
             case (byte) 0x9B: //设置佩戴方式
                 outLog("设置佩戴方式");
-                postResult(125, values[4]);
+                postResult(CmdConstant.SET_WEAR_STYLE, values[4]);
                 break;
 
 
             case (byte) 0x9D: //设置单次测量
                 outLog("设置单次测量");
-                postResult(127, values[4]);
+                postResult(CmdConstant.SET_SINGLE_MEASURE, values[4]);
                 break;
 
 
@@ -235,61 +236,61 @@ public class DeviceSetEventParser extends BaseEventParser {
                 }
                 // The status passed is always 1, not values[4], because values[4] was already used
                 // above as the exit flag.
-                postResult(126, (byte) 1, mode);
+                postResult(CmdConstant.GET_EXERCISE_MODE, (byte) 1, mode);
                 break;
 
             case (byte) 0x9F: //设置锻炼模式
                 outLog("设置锻炼模式");
-                postResult(128, values[4]);
+                postResult(CmdConstant.SET_EXERCISE_MODE, values[4]);
                 break;
 
             case -96: //获取设备运动状态
                 outLog("获取设备运动状态");
-                postResult(155, values[4]);
+                postResult(CmdConstant.GET_DEVICE_SPORT_STATUS, values[4]);
                 break;
 
             case -95: //设置设备模式
                 outLog("设置设备模式");
-                postResult(129, values[4]);
+                postResult(CmdConstant.SET_DEVICE_MODE, values[4]);
                 break;
 
             case -94: //获取时区
                 int timeZone = ByteDataConvertUtil.bytesToInt(values, 5, 1);
                 outLog("获取时区,timeZone = " + timeZone);
-                postResult(130, values[4], timeZone);
+                postResult(CmdConstant.GET_TIME_ZONE, values[4], timeZone);
                 break;
 
             case -93: //设置时区
                 outLog("设置时区");
-                postResult(131, values[4]);
+                postResult(CmdConstant.SET_TIME_ZONE, values[4]);
                 break;
 
             case -91: //设置手机类型
                 outLog("设置手机类型");
-                postResult(132, values[4]);
+                postResult(CmdConstant.SET_PHONE_TYPE, values[4]);
                 break;
 
             case -89: //设置播放状态
                 outLog("设置播放状态");
-                postResult(133, values[4]);
+                postResult(CmdConstant.SET_PLAY_STATE, values[4]);
                 break;
 
             case -88: //获取天气单位
                 int weatherUnit = ByteDataConvertUtil.bytesToInt(values, 5, 1);//1
                 outLog("获取天气单位");
                 // Only 0 means Celsius; any other value is Fahrenheit.
-                postResult(134, values[4], weatherUnit == 0 ? WeatherEnum.CELSIUS
+                postResult(CmdConstant.GET_WEATHER_UNIT, values[4], weatherUnit == 0 ? WeatherEnum.CELSIUS
                         : WeatherEnum.FAHRENHEIT);
                 break;
 
             case -87: //设置天气单位
                 outLog("设置天气单位");
-                postResult(135, values[4]);
+                postResult(CmdConstant.SET_WEATHER_UNIT, values[4]);
                 break;
 
             case -85: //设置实时上报标志
                 outLog("设置实时上报标志");
-                postResult(136, values[4]);
+                postResult(CmdConstant.SET_REPORT_FLAG, values[4]);
                 break;
 
             case -84: //获取自定义表盘
@@ -306,20 +307,20 @@ public class DeviceSetEventParser extends BaseEventParser {
                 customDail.setTimeBottom(DisplayTypeEnum.getDisplayTypeByValue(timeBottom));
                 outLog("获取自定义表盘 = " + customDail.toString());
 
-                postResult(137, values[4], customDail);
+                postResult(CmdConstant.GET_CUSTOM_DAIL, values[4], customDail);
                 break;
 
             case -83: //设置自定义表盘
                 outLog("设置自定义表盘");
 
-                postResult(138, values[4]);
+                postResult(CmdConstant.SET_CUSTOM_DAIL, values[4]);
                 break;
 
 
             case -81: //设置电话状态
                 outLog("设置电话状态");
 
-                postResult(139, values[4]);
+                postResult(CmdConstant.SET_PHONE_STATE, values[4]);
                 break;
 
             case -80: //获取自定义表盘尺寸信息
@@ -336,7 +337,7 @@ public class DeviceSetEventParser extends BaseEventParser {
                 // device again.
                 SDKLocalData.getInstance().setCustomDailSizeInfo(GsonUtil.toJsonString(customDailSizeInfo));
 
-                postResult(140, values[4], customDailSizeInfo);
+                postResult(CmdConstant.GET_CUSTOM_DAIL_SIZE, values[4], customDailSizeInfo);
                 break;
 
 
@@ -344,36 +345,36 @@ public class DeviceSetEventParser extends BaseEventParser {
                 int brighter = ByteDataConvertUtil.bytesToInt(values, 5, 1);//1
                 // Result codes jump from 140 to 147 here; the codes must match what listeners
                 // expect, not follow the order of the commands.
-                postResult(147, values[4], brighter);
+                postResult(CmdConstant.GET_SCREEN_TIME, values[4], brighter);
                 outLog("获取亮屏时间 = " + brighter);
                 break;
 
             case -77: //设置亮屏时间
                 outLog("设置亮屏时间");
 
-                postResult(148, values[4]);
+                postResult(CmdConstant.SET_SCREEN_TIME, values[4]);
                 break;
 
             case -76: //获取24小时心率监测
                 int hrMonitor = ByteDataConvertUtil.bytesToInt(values, 5, 1);//1
-                postResult(149, values[4], hrMonitor == 1);
+                postResult(CmdConstant.GET_24_HOUR_HR_MONITOR, values[4], hrMonitor == 1);
                 outLog("获取24小时心率监测 = " + hrMonitor);
                 break;
 
             case -75: //设置24小时心率监测
                 outLog("设置24小时心率监测");
-                postResult(150, values[4]);
+                postResult(CmdConstant.SET_24_HOUR_HR_MONITOR, values[4]);
                 break;
 
             case -73: //设置设备进入或退出拍照模式
                 outLog("设置设备进入或退出拍照模式");
-                postResult(151, values[4]);
+                postResult(CmdConstant.ENTER_OR_EXIT_CAMERA, values[4]);
                 break;
 
 
             case -71: //设置uuid
                 outLog("设置uuid");
-                postResult(162, values[4]);
+                postResult(CmdConstant.SET_UUID, values[4]);
                 break;
 
             case -70: //查询BT连接开关状态
@@ -386,25 +387,25 @@ public class DeviceSetEventParser extends BaseEventParser {
 
             case -69: //同步运动信息到设备
                 outLog("同步运动信息到设备");
-                postResult(164, values[4]);
+                postResult(CmdConstant.SYNC_SPORT_DATA_TO_DEVICE, values[4]);
                 break;
 
             case -67: //清除所有数据
                 outLog("清除所有数据");
 
-                postResult(159, values[4]);
+                postResult(CmdConstant.SET_CLEAR_ALL_DATA, values[4]);
                 break;
 
             case -65: //绑定设备回调
                 outLog("绑定设备回调");
 
-                postResult(160, values[4]);
+                postResult(CmdConstant.SET_BIND_DEVICE, values[4]);
                 break;
 
             case -63: //解绑回调
                 outLog("解绑回调");
 
-                postResult(161, values[4]);
+                postResult(CmdConstant.SET_UNBIND_DEVICE, values[4]);
                 break;
             default:
                 // Commands with no case here are logged and never answered, so a caller waiting on
