@@ -15,6 +15,7 @@ import com.veldetra.sdk.bean.VibrateParams;
 import com.veldetra.sdk.bean.constans.LedColor;
 import com.veldetra.sdk.bean.constans.LedFunction;
 import com.veldetra.sdk.bean.constans.LedStatusEnum;
+import com.veldetra.sdk.config.CmdConstant;
 import com.veldetra.sdk.protocol.parser.base.BaseEventParser;
 import com.veldetra.sdk.util.ByteDataConvertUtil;
 
@@ -38,7 +39,7 @@ public class DeviceRemindEventParser extends BaseEventParser {
         switch (code) {
             case -127:
                 //设置消息开关
-                postResult(163, dataBytes[4]);
+                postResult(CmdConstant.SET_NOTIFICATION_ON, dataBytes[4]);
                 outLog("设置消息开关");
                 break;
             case -126: {
@@ -72,26 +73,26 @@ public class DeviceRemindEventParser extends BaseEventParser {
                 // The get reply posts 141 and the matching set reply (-125) posts 142. Each
                 // get/set pair uses its own event id, so the numbers must stay in step with the
                 // listeners.
-                postResult(141, dataBytes[4], sedentaryReminder);
+                postResult(CmdConstant.GET_SEDENTARY_REMINDER, dataBytes[4], sedentaryReminder);
                 outLog("获取久坐提醒 = " + sedentaryReminder.toString());
             }
             break;
             case -125:
                 outLog("设置久坐提醒");
-                postResult(142, dataBytes[4]);
+                postResult(CmdConstant.SET_SEDENTARY_REMINDER, dataBytes[4]);
                 break;
             case -124: {
                 //防丢提醒
                 outLog("获取防丢提醒");
                 int type = ByteDataConvertUtil.bytesToInt(dataBytes, 5, 1);
                 // Only a type byte of exactly 1 is posted as true.
-                postResult(143, dataBytes[4], type == 1);
+                postResult(CmdConstant.GET_LOST_REMINDER, dataBytes[4], type == 1);
             }
             break;
             case -123:
                 //防丢提醒
                 outLog("设置防丢提醒");
-                postResult(144, dataBytes[4]);
+                postResult(CmdConstant.SET_LOST_REMINDER, dataBytes[4]);
                 break;
             case -122: {
                 //获取勿扰
@@ -102,14 +103,14 @@ public class DeviceRemindEventParser extends BaseEventParser {
                 dnd.setEndHour(ByteDataConvertUtil.bytesToInt(dataBytes, 8, 1));
                 dnd.setEndMinute(ByteDataConvertUtil.bytesToInt(dataBytes, 9, 1));
                 outLog("获取勿扰模式 = " + dnd.toString());
-                postResult(145, dataBytes[4], dnd);
+                postResult(CmdConstant.GET_DND_MODE_REMINDER, dataBytes[4], dnd);
             }
             break;
 
             case -121:
                 //设置勿扰模式
                 outLog("设置勿扰模式");
-                postResult(146, dataBytes[4]);
+                postResult(CmdConstant.SET_DND_MODE_REMINDER, dataBytes[4]);
                 break;
 
             case -120: {
@@ -120,17 +121,17 @@ public class DeviceRemindEventParser extends BaseEventParser {
                 outLog("获取心率预警" + heartRate.toString());
                 // The ids here are reversed from the usual pattern: the get reply posts 154 and
                 // the set reply posts 153.
-                postResult(154, dataBytes[4], heartRate);
+                postResult(CmdConstant.GET_HEART_RATE_WARNING, dataBytes[4], heartRate);
             }
             break;
             case -119:
                 outLog("设置心率预警");
-                postResult(153, dataBytes[4]);
+                postResult(CmdConstant.SET_HEART_RATE_WARNING, dataBytes[4]);
                 break;
 
             case -109:
                 outLog("设置通讯录");
-                postResult(152, dataBytes[4]);
+                postResult(CmdConstant.SET_CONTACTS, dataBytes[4]);
                 break;
 
             case -114: {
@@ -143,18 +144,18 @@ public class DeviceRemindEventParser extends BaseEventParser {
                 waterRemind.setEndMinute(ByteDataConvertUtil.bytesToInt(dataBytes, 9, 1));
                 waterRemind.setCycle(ByteDataConvertUtil.bytesToInt(dataBytes, 10, 1));
                 outLog("获取喝水提醒 = " + waterRemind.toString());
-                postResult(157, dataBytes[4], waterRemind);
+                postResult(CmdConstant.GET_DRINK_REMIND, dataBytes[4], waterRemind);
             }
             break;
             case -113:
                 //设置喝水提醒
                 outLog("设置喝水提醒");
-                postResult(156, dataBytes[4]);
+                postResult(CmdConstant.SET_DRINK_REMIND, dataBytes[4]);
                 break;
 
             case -107:
                 outLog("设置低电量提醒");
-                postResult(158, dataBytes[4]);
+                postResult(CmdConstant.SET_LOW_BATTER_REMIND, dataBytes[4]);
                 break;
 
             case -108: {
@@ -165,13 +166,13 @@ public class DeviceRemindEventParser extends BaseEventParser {
                 remind.setCount(ByteDataConvertUtil.bytesToInt(dataBytes, 7, 1));
                 remind.setCycle(ByteDataConvertUtil.bytesToInt(dataBytes, 8, 1));
                 outLog("获取低电量提醒 = " + remind.toString());
-                postResult(169, dataBytes[4], remind);
+                postResult(CmdConstant.GET_LOW_BATTER_REMIND, dataBytes[4], remind);
             }
             break;
             case -105: {
                 //设置led参数
                 outLog("设置led参数");
-                postResult(171, dataBytes[4]);
+                postResult(CmdConstant.SET_LED_SETTING, dataBytes[4]);
             }
             break;
             case -106: {
@@ -186,7 +187,7 @@ public class DeviceRemindEventParser extends BaseEventParser {
                 ledSetting.setLedColors(colors);
                 ledSetting.setTime(ByteDataConvertUtil.bytesToInt(dataBytes, 7, 1));
                 ledSetting.setShotInterval(ByteDataConvertUtil.bytesToInt(dataBytes, 8, 1));
-                postResult(170, dataBytes[4], ledSetting);
+                postResult(CmdConstant.GET_LED_SETTING, dataBytes[4], ledSetting);
                 outLog("获取led设置参数", ledSetting);
             }
             break;
@@ -201,18 +202,18 @@ public class DeviceRemindEventParser extends BaseEventParser {
                 batteryShowColor.setTime(ByteDataConvertUtil.bytesToInt(dataBytes, 8, 1));
                 batteryShowColor.setShotInterval(ByteDataConvertUtil.bytesToInt(dataBytes, 9, 1));
                 outLog("获取电量提醒", batteryShowColor);
-                postResult(172, dataBytes[4], batteryShowColor);
+                postResult(CmdConstant.GET_BATTERY_SHOW_COLOR, dataBytes[4], batteryShowColor);
             }
             break;
             case -103:
                 //设置电量显示颜色
                 outLog("设置电量显示颜色参数");
-                postResult(173, dataBytes[4]);
+                postResult(CmdConstant.SET_BATTERY_SHOW_COLOR, dataBytes[4]);
                 break;
             case -101: {
                 //设置震动参数
                 outLog("设置震动参数");
-                postResult(175, dataBytes[4]);
+                postResult(CmdConstant.SET_VIBRATE_PARAMS, dataBytes[4]);
             }
             break;
             case -102: {
@@ -224,7 +225,7 @@ public class DeviceRemindEventParser extends BaseEventParser {
                 vibrateParams.setShotInterval(ByteDataConvertUtil.bytesToInt(dataBytes, 7, 1));
                 vibrateParams.setVibrateStrength(ByteDataConvertUtil.bytesToInt(dataBytes, 8, 1));
                 outLog("获取震动参数", vibrateParams);
-                postResult(174, dataBytes[4], vibrateParams);
+                postResult(CmdConstant.GET_VIBRATE_PARAMS, dataBytes[4], vibrateParams);
 
             }
             break;
@@ -238,13 +239,13 @@ public class DeviceRemindEventParser extends BaseEventParser {
                 ledSetting.setShotInterval(ByteDataConvertUtil.bytesToInt(dataBytes, 7, 1));
                 // Byte 8 always becomes exactly three entries, one for each of bits 0 to 2.
                 ledSetting.setLedStatusEnums(getLedStatus(dataBytes[8]));
-                postResult(176, dataBytes[4], ledSetting);
+                postResult(CmdConstant.GET_LED_CUSTOM_SETTING, dataBytes[4], ledSetting);
             }
             break;
             case -99:
                 //设置led自定义
                 outLog("设置led自定义设置");
-                postResult(177, dataBytes[4]);
+                postResult(CmdConstant.SET_LED_CUSTOM_SETTING, dataBytes[4]);
                 break;
             case -98: {
                 //获取自定义震动
@@ -253,13 +254,13 @@ public class DeviceRemindEventParser extends BaseEventParser {
                 vibrateCustomSetting.setTime(ByteDataConvertUtil.bytesToInt(dataBytes, 5, 1));
                 vibrateCustomSetting.setShotInterval(ByteDataConvertUtil.bytesToInt(dataBytes, 6, 1));
                 vibrateCustomSetting.setVibrateStrength(ByteDataConvertUtil.bytesToInt(dataBytes, 7, 1));
-                postResult(178, dataBytes[4], vibrateCustomSetting);
+                postResult(CmdConstant.GET_VIBRATE_MODE_CUSTOM_PARAMS, dataBytes[4], vibrateCustomSetting);
             }
             break;
             case -97:
                 //设置自定义震动
                 outLog("设置自定义震动参数");
-                postResult(179, dataBytes[4]);
+                postResult(CmdConstant.SET_VIBRATE_MODE_CUSTOM_PARAMS, dataBytes[4]);
                 break;
             case -118: {
                 outLog("获取生理周期");
@@ -275,12 +276,12 @@ public class DeviceRemindEventParser extends BaseEventParser {
                 physiological.setStartMenstruationDay(ByteDataConvertUtil.bytesToInt(dataBytes, 12, 1));
                 physiological.setRemindHour(ByteDataConvertUtil.bytesToInt(dataBytes, 13, 1));
                 physiological.setRemindMinute(ByteDataConvertUtil.bytesToInt(dataBytes, 14, 1));
-                postResult(168, dataBytes[4], physiological);
+                postResult(CmdConstant.GET_PHYSIOLOGICAL, dataBytes[4], physiological);
             }
             break;
             case -117:
                 outLog("设置生理周期");
-                postResult(167, dataBytes[4]);
+                postResult(CmdConstant.SET_PHYSIOLOGICAL, dataBytes[4]);
                 break;
             case -116: {
                 //洗手提醒
@@ -291,12 +292,12 @@ public class DeviceRemindEventParser extends BaseEventParser {
                 handWashingReminder.setTarget(ByteDataConvertUtil.bytesToInt(dataBytes, 8, 1));
                 handWashingReminder.setCycle(ByteDataConvertUtil.bytesToInt(dataBytes, 9, 1));
                 outLog("获取洗手提醒" + handWashingReminder.toString());
-                postResult(165, dataBytes[4], handWashingReminder);
+                postResult(CmdConstant.GET_WASH_HAND_REMIND, dataBytes[4], handWashingReminder);
             }
             break;
             case -115:
                 outLog("设置洗手提醒");
-                postResult(166, dataBytes[4]);
+                postResult(CmdConstant.SET_WASH_HAND_REMIND, dataBytes[4]);
                 break;
             default:
                 // Unknown codes are only logged and nothing is posted, so any caller waiting on a
