@@ -6,6 +6,7 @@ import com.veldetra.sdk.bean.constans.LanguageEnum;
 import com.veldetra.sdk.callback.impl.poster.CommonPoster;
 import com.veldetra.sdk.callback.impl.poster.KeyEventPoster;
 import com.veldetra.sdk.callback.manager.EventPoster;
+import com.veldetra.sdk.config.CmdConstant;
 import com.veldetra.sdk.protocol.parser.base.BaseEventParser;
 import com.veldetra.sdk.util.ByteDataConvertUtil;
 import com.veldetra.sdk.util.parser.base.NewBaseMultiPackParser;
@@ -33,38 +34,38 @@ public class MultiPackEventParser extends BaseEventParser {
                             " count:", count,
                             " paramId:", paramId,
                             " ret:", ret);
-                    if (ret == 0x00) {
+                    if (ret == RET_MULTI_SUCCESS) {
                         ret = 1;
                     } else {
                         ret = 0;
                     }
                     switch (paramId) {
                         case 4:
-                            postResult(1003, (byte) ret);
+                            postResult(CmdConstant.Multi.SET_WEATHER_INFO, (byte) ret);
                             break;
                         case 5:
-                            postResult(1001, (byte) ret);
+                            postResult(CmdConstant.Multi.SET_SMART_CLOCK, (byte) ret);
                             break;
                         case 26:
-                            postResult(1008, (byte) ret);
+                            postResult(CmdConstant.Multi.SET_SOS_CONTACT, (byte) ret);
                             break;
                         case 34:
-                            postResult(1017, (byte) ret);
+                            postResult(CmdConstant.Multi.SET_BLOOD_SUGAR_PARAMS, (byte) ret);
                             break;
                         case 36:
-                            postResult(1023, (byte) ret);
+                            postResult(CmdConstant.Multi.SET_TYPE_TYPE_BUSINESS_CARD, (byte) ret);
                             break;
                         case 37:
-                            postResult(1021, (byte) ret);
+                            postResult(CmdConstant.Multi.SET_TYPE_LASER_TREATMENT, (byte) ret);
                             break;
                         case 39:
-                            postResult(1027, (byte) ret);
+                            postResult(CmdConstant.Multi.SET_QUICK_REPLY_SMS, (byte) ret);
                             break;
                         case 40:
-                            postResult(1028, (byte) ret);
+                            postResult(CmdConstant.Multi.SET_QUICK_REPLY_PHONE, (byte) ret);
                             break;
                         case 41:
-                            postResult(1029, (byte) ret);
+                            postResult(CmdConstant.Multi.QUICK_REPLY_SMS, (byte) ret);
                             break;
                     }
                     break;
@@ -88,10 +89,10 @@ public class MultiPackEventParser extends BaseEventParser {
                             //进入/退出拍照模式
                             if (operateCode == 0x00) {
                                 outLog("进入拍照模式");
-                                EventPoster.from(KeyEventPoster.class).onKeyEvent((byte) 24);
+                                EventPoster.from(KeyEventPoster.class).onKeyEvent(CmdConstant.KEY_CAMERA_ENTER);
                             } else if (operateCode == 0x01) {
                                 outLog("退出拍照模式");
-                                EventPoster.from(KeyEventPoster.class).onKeyEvent((byte) 25);
+                                EventPoster.from(KeyEventPoster.class).onKeyEvent(CmdConstant.KEY_CAMERA_EXIT);
                             }
                             break;
                     }
@@ -192,13 +193,13 @@ public class MultiPackEventParser extends BaseEventParser {
 
                                     smartClockList.add(smartClock);
                                 }
-                                EventPoster.from(CommonPoster.class).onResult(1002, (byte) 1, smartClockList);
+                                EventPoster.from(CommonPoster.class).onResult(CmdConstant.Multi.GET_SMART_CLOCK, (byte) 1, smartClockList);
                                 break;
                             }
                             case 9:
                                 int language = ByteDataConvertUtil.bytesToInt(values, 9, 1);
                                 outLog("上报语言 = " + language);
-                                postResult(118, values[4], LanguageEnum.getLanguageByValue(language));
+                                postResult(CmdConstant.GET_DEVICE_LANGUAGE, values[4], LanguageEnum.getLanguageByValue(language));
                                 break;
                             case 24:
                                 if (dataLength != 5)
@@ -217,7 +218,7 @@ public class MultiPackEventParser extends BaseEventParser {
                                 dndModeReminder.setEndHour(dndModeEndHour);
                                 dndModeReminder.setEndMinute(dndModeEndMinute);
                                 outLog("获取勿扰模式 = " + dndModeReminder.toString());
-                                postResult(145, (byte) 0x01, dndModeReminder);
+                                postResult(CmdConstant.GET_DND_MODE_REMINDER, (byte) 0x01, dndModeReminder);
                                 break;
                             default:
                                 break;
