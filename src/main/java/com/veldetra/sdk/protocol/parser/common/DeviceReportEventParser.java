@@ -14,6 +14,7 @@ import com.veldetra.sdk.callback.impl.poster.RealDataPoster;
 import com.veldetra.sdk.callback.impl.poster.RealHeartRatePoster;
 import com.veldetra.sdk.callback.impl.poster.SportInteractionPoster;
 import com.veldetra.sdk.callback.manager.EventPoster;
+import com.veldetra.sdk.config.CmdConstant;
 import com.veldetra.sdk.protocol.parser.base.BaseEventParser;
 import com.veldetra.sdk.util.ByteDataConvertUtil;
 
@@ -60,61 +61,61 @@ public class DeviceReportEventParser extends BaseEventParser {
                 switch (values[5]) {
                     case 0:
                         if (status == 1) {
-                            EventPoster.from(MeasurePoster.class).onMeasure((byte) 0, (byte) 0, max, min);
+                            EventPoster.from(MeasurePoster.class).onMeasure(CmdConstant.KEY_MEASURE_HR, (byte) 0, max, min);
                             outLog("心率正在测量中");
                         } else if (status == 2) {
-                            EventPoster.from(MeasurePoster.class).onMeasure((byte) 0, (byte) 1, max, min);
+                            EventPoster.from(MeasurePoster.class).onMeasure(CmdConstant.KEY_MEASURE_HR, (byte) 1, max, min);
                             outLog("心率测量完成");
                         } else {
-                            EventPoster.from(MeasurePoster.class).onMeasure((byte) 0, (byte) 2, max, min);
+                            EventPoster.from(MeasurePoster.class).onMeasure(CmdConstant.KEY_MEASURE_HR, (byte) 2, max, min);
                             outLog("心率测量出错");
                         }
                         break;
                     case 1:
                         if (status == 1) {
-                            EventPoster.from(MeasurePoster.class).onMeasure((byte) 1, (byte) 0, max, min);
+                            EventPoster.from(MeasurePoster.class).onMeasure(CmdConstant.KEY_MEASURE_BP, (byte) 0, max, min);
                             outLog("血压正在测量中");
                         } else if (status == 2) {
-                            EventPoster.from(MeasurePoster.class).onMeasure((byte) 1, (byte) 1, max, min);
+                            EventPoster.from(MeasurePoster.class).onMeasure(CmdConstant.KEY_MEASURE_BP, (byte) 1, max, min);
                             outLog("血压测量完成");
                         } else {
-                            EventPoster.from(MeasurePoster.class).onMeasure((byte) 1, (byte) 2, max, min);
+                            EventPoster.from(MeasurePoster.class).onMeasure(CmdConstant.KEY_MEASURE_BP, (byte) 2, max, min);
                             outLog("血压测量出错");
                         }
                         break;
                     case 2:
                         if (status == 1) {
-                            EventPoster.from(MeasurePoster.class).onMeasure((byte) 2, (byte) 0, max, min);
+                            EventPoster.from(MeasurePoster.class).onMeasure(CmdConstant.KEY_MEASURE_OXYGEN, (byte) 0, max, min);
                             outLog("血氧正在测量中");
                         } else if (status == 2) {
-                            EventPoster.from(MeasurePoster.class).onMeasure((byte) 2, (byte) 1, max, min);
+                            EventPoster.from(MeasurePoster.class).onMeasure(CmdConstant.KEY_MEASURE_OXYGEN, (byte) 1, max, min);
                             outLog("血氧测量完成");
                         } else {
-                            EventPoster.from(MeasurePoster.class).onMeasure((byte) 2, (byte) 2, max, min);
+                            EventPoster.from(MeasurePoster.class).onMeasure(CmdConstant.KEY_MEASURE_OXYGEN, (byte) 2, max, min);
                             outLog("血氧测量出错");
                         }
                         break;
                     case 3:
                         if (status == 1) {
-                            EventPoster.from(MeasurePoster.class).onMeasure((byte) 24, (byte) 0, max, min);
+                            EventPoster.from(MeasurePoster.class).onMeasure(CmdConstant.KEY_MEASURE_ECG, (byte) 0, max, min);
                             outLog("心电正在测量中");
                         } else if (status == 2) {
-                            EventPoster.from(MeasurePoster.class).onMeasure((byte) 24, (byte) 1, max, min);
+                            EventPoster.from(MeasurePoster.class).onMeasure(CmdConstant.KEY_MEASURE_ECG, (byte) 1, max, min);
                             outLog("心电测量完成");
                         } else {
-                            EventPoster.from(MeasurePoster.class).onMeasure((byte) 24, (byte) 2, max, min);
+                            EventPoster.from(MeasurePoster.class).onMeasure(CmdConstant.KEY_MEASURE_ECG, (byte) 2, max, min);
                             outLog("心电测量出错");
                         }
                         break;
                     case 4:
                         if (status == 1) {
-                            EventPoster.from(MeasurePoster.class).onMeasure((byte) 25, (byte) 0, max, min);
+                            EventPoster.from(MeasurePoster.class).onMeasure(CmdConstant.KEY_MEASURE_PRESSURE, (byte) 0, max, min);
                             outLog("压力正在测量中");
                         } else if (status == 2) {
-                            EventPoster.from(MeasurePoster.class).onMeasure((byte) 25, (byte) 1, max, min);
+                            EventPoster.from(MeasurePoster.class).onMeasure(CmdConstant.KEY_MEASURE_PRESSURE, (byte) 1, max, min);
                             outLog("压力测量完成");
                         } else {
-                            EventPoster.from(MeasurePoster.class).onMeasure((byte) 25, (byte) 2, max, min);
+                            EventPoster.from(MeasurePoster.class).onMeasure(CmdConstant.KEY_MEASURE_PRESSURE, (byte) 2, max, min);
                             outLog("压力测量出错");
                         }
                         break;
@@ -122,13 +123,13 @@ public class DeviceReportEventParser extends BaseEventParser {
                         if (status == 1) {
                             // Blood sugar arrives as one byte per bound in tenths, so 56 becomes
                             // 5.6 after intToFloat(max, 10).
-                            EventPoster.from(BloodSugarPoster.class).onMeasure((byte) 32, (byte) 0, intToFloat(max, 10), intToFloat(min, 10));
+                            EventPoster.from(BloodSugarPoster.class).onMeasure(CmdConstant.KEY_BLOOD_SUGAR, (byte) 0, intToFloat(max, 10), intToFloat(min, 10));
                             outLog("血糖正在测量中");
                         } else if (status == 2) {
-                            EventPoster.from(BloodSugarPoster.class).onMeasure((byte) 32, (byte) 1, intToFloat(max, 10), intToFloat(min, 10));
+                            EventPoster.from(BloodSugarPoster.class).onMeasure(CmdConstant.KEY_BLOOD_SUGAR, (byte) 1, intToFloat(max, 10), intToFloat(min, 10));
                             outLog("血糖测量完成");
                         } else {
-                            EventPoster.from(BloodSugarPoster.class).onMeasure((byte) 32, (byte) 2, intToFloat(max, 10), intToFloat(min, 10));
+                            EventPoster.from(BloodSugarPoster.class).onMeasure(CmdConstant.KEY_BLOOD_SUGAR, (byte) 2, intToFloat(max, 10), intToFloat(min, 10));
                             outLog("血糖测量出错");
                         }
                         break;
@@ -142,13 +143,13 @@ public class DeviceReportEventParser extends BaseEventParser {
                         if (status == 1) {
                             // Temperature is a single value, so the same scaled reading is passed
                             // in both the max and min slots of onMeasure.
-                            EventPoster.from(BodyTemperaturePoster.class).onMeasure((byte) 33, (byte) 0, intToFloat(value, 100), intToFloat(value, 100));
+                            EventPoster.from(BodyTemperaturePoster.class).onMeasure(CmdConstant.KEY_BODY_TEMPERATURE, (byte) 0, intToFloat(value, 100), intToFloat(value, 100));
                             outLog("体温正在测量中");
                         } else if (status == 2) {
-                            EventPoster.from(BodyTemperaturePoster.class).onMeasure((byte) 33, (byte) 1, intToFloat(value, 100), intToFloat(value, 100));
+                            EventPoster.from(BodyTemperaturePoster.class).onMeasure(CmdConstant.KEY_BODY_TEMPERATURE, (byte) 1, intToFloat(value, 100), intToFloat(value, 100));
                             outLog("体温测量完成");
                         } else {
-                            EventPoster.from(BodyTemperaturePoster.class).onMeasure((byte) 33, (byte) 2, intToFloat(value, 100), intToFloat(value, 100));
+                            EventPoster.from(BodyTemperaturePoster.class).onMeasure(CmdConstant.KEY_BODY_TEMPERATURE, (byte) 2, intToFloat(value, 100), intToFloat(value, 100));
                             outLog("体温测量出错");
                         }
                         break;
@@ -166,33 +167,33 @@ public class DeviceReportEventParser extends BaseEventParser {
                 if (null == exerciseStateEnum) break;
                 switch (exerciseStateEnum) {
                     case STATE_EXIT:
-                        EventPoster.from(KeyEventPoster.class).onKeyEvent((byte) 20);
+                        EventPoster.from(KeyEventPoster.class).onKeyEvent(CmdConstant.KEY_EXERCISE_STATE_EXIT);
                         break;
                     case STATE_RESUME:
-                        EventPoster.from(KeyEventPoster.class).onKeyEvent((byte) 22);
+                        EventPoster.from(KeyEventPoster.class).onKeyEvent(CmdConstant.KEY_EXERCISE_STATE_RESUME);
                         break;
                     case STATE_PAUSE:
-                        EventPoster.from(KeyEventPoster.class).onKeyEvent((byte) 23);
+                        EventPoster.from(KeyEventPoster.class).onKeyEvent(CmdConstant.KEY_EXERCISE_STATE_PAUSE);
                         break;
                     case STATE_START:
-                        EventPoster.from(KeyEventPoster.class).onKeyEvent((byte) 21);
+                        EventPoster.from(KeyEventPoster.class).onKeyEvent(CmdConstant.KEY_EXERCISE_STATE_START);
                         break;
                 }
                 break;
             // 找手机
             case -120:
                 outLog("找手机");
-                EventPoster.from(KeyEventPoster.class).onKeyEvent((byte) 3);
+                EventPoster.from(KeyEventPoster.class).onKeyEvent(CmdConstant.KEY_FIND_PHONE);
                 break;
             // 结束找手机
             case -119:
                 outLog("结束找手机");
-                EventPoster.from(KeyEventPoster.class).onKeyEvent((byte) 19);
+                EventPoster.from(KeyEventPoster.class).onKeyEvent(CmdConstant.KEY_FIND_PHONE_END);
                 break;
             // 拍照
             case -118:
                 outLog("拍照");
-                EventPoster.from(KeyEventPoster.class).onKeyEvent((byte) 4);
+                EventPoster.from(KeyEventPoster.class).onKeyEvent(CmdConstant.KEY_CAMERA_CONTROL);
                 break;
             // 音乐控制
             case -116:
@@ -201,27 +202,27 @@ public class DeviceReportEventParser extends BaseEventParser {
                 switch (values[5]) {
                     case 16:
                         outLog("音量减");
-                        EventPoster.from(MusicEventPoster.class).onKeyEvent((byte) 18);
+                        EventPoster.from(MusicEventPoster.class).onKeyEvent(CmdConstant.KEY_MUSIC_DOWN);
                         break;
                     case 32:
                         outLog("音量加");
-                        EventPoster.from(MusicEventPoster.class).onKeyEvent((byte) 17);
+                        EventPoster.from(MusicEventPoster.class).onKeyEvent(CmdConstant.KEY_MUSIC_UP);
                         break;
                     case 4:
                         outLog("下一首");
-                        EventPoster.from(MusicEventPoster.class).onKeyEvent((byte) 7);
+                        EventPoster.from(MusicEventPoster.class).onKeyEvent(CmdConstant.KEY_MUSIC_NEXT);
                         break;
                     case 8:
                         outLog("上一首");
-                        EventPoster.from(MusicEventPoster.class).onKeyEvent((byte) 6);
+                        EventPoster.from(MusicEventPoster.class).onKeyEvent(CmdConstant.KEY_MUSIC_PREV);
                         break;
                     case 1:
                         outLog("播放或暂停");
-                        EventPoster.from(MusicEventPoster.class).onKeyEvent((byte) 8);
+                        EventPoster.from(MusicEventPoster.class).onKeyEvent(CmdConstant.KEY_MUSIC_PLAY_OR_PAUSE);
                         break;
                     case -16:
                         outLog("进入音乐控制");
-                        EventPoster.from(MusicEventPoster.class).onKeyEvent((byte) 5);
+                        EventPoster.from(MusicEventPoster.class).onKeyEvent(CmdConstant.KEY_MUSIC_OPEN);
                         break;
                     default:
                 }
@@ -231,13 +232,13 @@ public class DeviceReportEventParser extends BaseEventParser {
                 outLog("来电控制");
                 switch (values[5]) {
                     case 0:
-                        EventPoster.from(KeyEventPoster.class).onKeyEvent((byte) 9);
+                        EventPoster.from(KeyEventPoster.class).onKeyEvent(CmdConstant.KEY_CALL_OFF);
                         // Because this branch is value 0, this always posts false. The value-1
                         // branch always posts true, and other values post false with no key event.
                         EventPoster.from(BtStatusPoster.class).onStatusChanged(values[5] == 1);
                         break;
                     case 1:
-                        EventPoster.from(KeyEventPoster.class).onKeyEvent((byte) 16);
+                        EventPoster.from(KeyEventPoster.class).onKeyEvent(CmdConstant.KEY_CALL_ON);
                         EventPoster.from(BtStatusPoster.class).onStatusChanged(values[5] == 1);
                         break;
                     default:
@@ -249,7 +250,7 @@ public class DeviceReportEventParser extends BaseEventParser {
             case -108:
                 // The result carries 109 as its code, a different value from this command's -108
                 // case label, with values[4] and a success flag taken from values[5] == 1.
-                EventPoster.from(CommonPoster.class).onResult(109, values[4], values[5] == 1);
+                EventPoster.from(CommonPoster.class).onResult(CmdConstant.GET_RAISE_BRIGHT_SCREEN, values[4], values[5] == 1);
                 break;
             // 蓝牙状态变化
             case -102:
