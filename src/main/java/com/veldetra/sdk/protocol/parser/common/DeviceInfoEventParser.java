@@ -92,10 +92,10 @@ public class DeviceInfoEventParser extends BaseEventParser {
                 // For product 1, project 1 a boot version starting with "0." gets both halves
                 // swapped in all four version strings, so "0.5" becomes "5.0".
                 if (productId == 1 && projectId == 1 && bootId.startsWith("0.")) {
-                    bootId = newString(bootId);
-                    firmwareId = newString(firmwareId);
-                    imageId = newString(imageId);
-                    fontId = newString(fontId);
+                    bootId = swapVersionParts(bootId);
+                    firmwareId = swapVersionParts(firmwareId);
+                    imageId = swapVersionParts(imageId);
+                    fontId = swapVersionParts(fontId);
                 }
                 DeviceInfo deviceInfo = new DeviceInfo(productId, projectId, bootId, firmwareId, imageId, fontId);
                 outLog("获取产品、固件、资源等版本信息 = " + deviceInfo.toString());
@@ -112,17 +112,14 @@ public class DeviceInfoEventParser extends BaseEventParser {
     }
 
     // 交换版本号中 "." 前后两部分, 如 "0.5" -> "5.0"
-    private String newString(String str) {
+    private String swapVersionParts(String str) {
         // Splits on a literal dot; a string without one comes back unchanged, and any part after a
         // second dot is dropped.
         String[] parts = str.split("\\.");
         if (parts.length < 2) {
             return str;
         }
-        String strFirst = parts[1];
-        String strSecond = parts[0];
-        String strThird = String.format("%s.%s", strFirst, strSecond);
-        return strThird;
+        return String.format("%s.%s", parts[1], parts[0]);
     }
 
     /**
