@@ -53,7 +53,7 @@ public class DeviceOtaEventParser extends BaseEventParser {
                 }
                 // Status byte at index 5; for any value other than 5 it is passed on with a count
                 // of -1 to show no resend list.
-                int value5 = ByteDataConvertUtil.bytesToInt(values, 5, 1);
+                int status = ByteDataConvertUtil.bytesToInt(values, 5, 1);
                 switch (values[5]) {
                     // Status 5 carries a four-byte resend count at index 6 followed by that many
                     // four-byte packet numbers from index 10.
@@ -71,14 +71,14 @@ public class DeviceOtaEventParser extends BaseEventParser {
                             EventPoster.from(OtaStatusPoster.class).onGroupCheck(4, 0, null);
                             break;
                         }
-                        int[] bytes = new int[reSendCount];
+                        int[] reSendPackets = new int[reSendCount];
                         for (int i = 0; i < reSendCount; i++) {
-                            bytes[i] = ByteDataConvertUtil.bytesToInt(values, 10 + i * 4, 4);
+                            reSendPackets[i] = ByteDataConvertUtil.bytesToInt(values, 10 + i * 4, 4);
                         }
-                        EventPoster.from(OtaStatusPoster.class).onGroupCheck(value5, reSendCount, bytes);
+                        EventPoster.from(OtaStatusPoster.class).onGroupCheck(status, reSendCount, reSendPackets);
                         break;
                     default:
-                        EventPoster.from(OtaStatusPoster.class).onGroupCheck(value5, -1, null);
+                        EventPoster.from(OtaStatusPoster.class).onGroupCheck(status, -1, null);
                         break;
                 }
 
