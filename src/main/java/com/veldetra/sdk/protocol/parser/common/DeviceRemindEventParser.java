@@ -49,13 +49,13 @@ public class DeviceRemindEventParser extends BaseEventParser {
                 // as closed.
                 sedentaryReminder.setOpen(ByteDataConvertUtil.bytesToInt(dataBytes, 5, 1) == 1);
                 sedentaryReminder.setTime(ByteDataConvertUtil.bytesToInt(dataBytes, 6, 1));
-                int reserved = ByteDataConvertUtil.bytesToInt(dataBytes, 7, 1);
-                sedentaryReminder.setNum(reserved);
+                int mode = ByteDataConvertUtil.bytesToInt(dataBytes, 7, 1);
+                sedentaryReminder.setNum(mode);
                 int length = ByteDataConvertUtil.bytesToInt(dataBytes, 2, 1);
                 // The start and end hours are read only when byte 7 is at least 1 and the length
                 // byte (byte 2) is at least 12. Shorter replies leave those fields at their
                 // defaults.
-                if (reserved >= 1 && length >= 12) {
+                if (mode >= 1 && length >= 12) {
                     sedentaryReminder.setStartHour(ByteDataConvertUtil.bytesToInt(dataBytes, 8, 1));
                     sedentaryReminder.setStartMinute(ByteDataConvertUtil.bytesToInt(dataBytes, 9, 1));
                     sedentaryReminder.setEndHour(ByteDataConvertUtil.bytesToInt(dataBytes, 10, 1));
@@ -64,7 +64,7 @@ public class DeviceRemindEventParser extends BaseEventParser {
                 // The second time window needs byte 7 to be at least 2 and the length to be at
                 // least 16, because it covers bytes 12 to 15. Both conditions must hold, since a
                 // nonzero byte 7 alone does not prove the bytes are present.
-                if (reserved >= 2 && length >= 16) {
+                if (mode >= 2 && length >= 16) {
                     sedentaryReminder.setStartDndHour(ByteDataConvertUtil.bytesToInt(dataBytes, 12, 1));
                     sedentaryReminder.setStartDndMinute(ByteDataConvertUtil.bytesToInt(dataBytes, 13, 1));
                     sedentaryReminder.setEndDndHour(ByteDataConvertUtil.bytesToInt(dataBytes, 14, 1));
@@ -337,22 +337,22 @@ public class DeviceRemindEventParser extends BaseEventParser {
      * HIGH, and a clear bit gives OFF. For example, 0x05 gives LOW, OFF, HIGH.
      */
     private List<LedStatusEnum> getLedStatus(byte data) {
-        List<LedStatusEnum> ledColors = new ArrayList<>();
+        List<LedStatusEnum> ledStatuses = new ArrayList<>();
         if (ByteDataConvertUtil.getBit(data, 0) == 1) {
-            ledColors.add(LedStatusEnum.LOW);
+            ledStatuses.add(LedStatusEnum.LOW);
         } else {
-            ledColors.add(LedStatusEnum.OFF);
+            ledStatuses.add(LedStatusEnum.OFF);
         }
         if (ByteDataConvertUtil.getBit(data, 1) == 1) {
-            ledColors.add(LedStatusEnum.MIDDLE);
+            ledStatuses.add(LedStatusEnum.MIDDLE);
         } else {
-            ledColors.add(LedStatusEnum.OFF);
+            ledStatuses.add(LedStatusEnum.OFF);
         }
         if (ByteDataConvertUtil.getBit(data, 2) == 1) {
-            ledColors.add(LedStatusEnum.HIGH);
+            ledStatuses.add(LedStatusEnum.HIGH);
         } else {
-            ledColors.add(LedStatusEnum.OFF);
+            ledStatuses.add(LedStatusEnum.OFF);
         }
-        return ledColors;
+        return ledStatuses;
     }
 }
