@@ -20,8 +20,7 @@ public class BLEGattAttributes {
 		// Both gatt and characteristic are required. If either is null, the call logs an error and
 		// returns false.
 		if (null != mBluetoothGatt && null != characteristic) {
-			//BluetoothGattCharacteristic.PROPERTY_NOTIFY
-			final int charaProp = characteristic.getProperties() & 0x10;
+			final int charaProp = characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY;
 			if (charaProp > 0) {
 				boolean setCharacteristicNotification = mBluetoothGatt.setCharacteristicNotification(characteristic, enable);
 				String str = "enable:" + enable + ",setCharacteristicNotification:" + setCharacteristicNotification;
