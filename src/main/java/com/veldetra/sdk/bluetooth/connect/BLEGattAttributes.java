@@ -28,12 +28,12 @@ public class BLEGattAttributes {
 				// The client characteristic configuration descriptor is what the peer reads to
 				// start or stop notifying. Without it the method returns false even when
 				// setCharacteristicNotification succeeded.
-				final BluetoothGattDescriptor localBluetoothGattDescriptor = characteristic.getDescriptor(UUIDConfig.UUID_CLIENT_CHARACTERISTIC_CONFIG);
-				if (localBluetoothGattDescriptor != null) {
-					localBluetoothGattDescriptor.setValue(enable ?
+				final BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUIDConfig.UUID_CLIENT_CHARACTERISTIC_CONFIG);
+				if (descriptor != null) {
+					descriptor.setValue(enable ?
 							BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE :
 							BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
-					boolean writeDescriptor = mBluetoothGatt.writeDescriptor(localBluetoothGattDescriptor);
+					boolean writeDescriptor = mBluetoothGatt.writeDescriptor(descriptor);
 					str+=",writeDescriptor:"+writeDescriptor;
 					LogUtil.i(str);
 					// The result only means the write was queued; the descriptor write completes
