@@ -1,5 +1,6 @@
 package com.veldetra.sdk.bluetooth.delegate;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -48,8 +49,8 @@ public class BleConnectUtils {
 
     public static boolean hasConnectPermission(Context context) {
         // BLUETOOTH_CONNECT is a runtime permission only from API 31; earlier levels always pass.
-        if (Build.VERSION.SDK_INT >= 31) {
-            if (ActivityCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -81,7 +82,7 @@ public class BleConnectUtils {
     public static boolean requestMtu(BluetoothGatt gatt, int mtu) {
         boolean result = false;
         // requestMtu exists from API 21; below that, or with a null gatt, false is returned.
-        if (gatt != null && Build.VERSION.SDK_INT >= 21) { // 21之前不让请求mtu
+        if (gatt != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // 21之前不让请求mtu
             result = gatt.requestMtu(mtu);
         }
         return result;
