@@ -217,7 +217,7 @@ public class BleConnectDelegate {
             // write.
             int sendMtu = mtu - 3;
             logger.d("当前支持的MTU = " + mtu + ",发送数据MTU = " + sendMtu + ",status = " + status + ",gatt =" + gatt);
-            if (0 == status) {
+            if (BluetoothGatt.GATT_SUCCESS == status) {
                 mConnectStatusCallBack.onChangeMtu(sendMtu);
             }
             // isLargeMtu is set before the MTU request, so the usual path ends here in Connected;
