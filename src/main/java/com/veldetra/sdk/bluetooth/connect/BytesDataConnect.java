@@ -19,6 +19,7 @@ import com.veldetra.sdk.protocol.data.MultiPackCmd;
 import com.veldetra.sdk.protocol.data.OtaCmd;
 import com.veldetra.sdk.protocol.data.PhoneCmd;
 import com.veldetra.sdk.protocol.data.PhoneOffCmd;
+import com.veldetra.sdk.protocol.wrapper.OtaCmdWrapper;
 import com.veldetra.sdk.queue.CallBack;
 import com.veldetra.sdk.queue.DataSender;
 import com.veldetra.sdk.queue.IProvider;
@@ -440,7 +441,7 @@ abstract class BytesDataConnect extends BaseConnect {
                 getGatt().requestConnectionPriority(((ConnectionPriorityCmd) cmd).getConnectionPriority());
             }
             return;
-        } else if (cmd instanceof OtaCmd && cmd.getCmdId() == 4) {
+        } else if (cmd instanceof OtaCmd && cmd.getCmdId() == OtaCmdWrapper.CMD_ID_UPGRADE_DATA) {
             // 该OTA指令直接写入，不进入发送队列
             writeBytes(cmd.getData());
             return;
