@@ -280,7 +280,7 @@ abstract class BytesDataConnect extends BaseConnect {
             }
             //发送失败则重试
             while (true) {
-                boolean findSuccess = writeBytes(bytes);
+                boolean writeSuccess = writeBytes(bytes);
                 try {
                     // There is a 10 ms pause after every write and a 300 ms pause before each
                     // retry. Both sleeps block the calling thread.
@@ -290,7 +290,7 @@ abstract class BytesDataConnect extends BaseConnect {
                 }
                 // If Bluetooth is off, the loop stops retrying this packet, and success keeps its
                 // current value.
-                if (findSuccess || !BluetoothUtil.isBluetoothOpened()) {
+                if (writeSuccess || !BluetoothUtil.isBluetoothOpened()) {
                     break;
                 }
                 logger.d("写入数据失败,开始重试" + ByteDataConvertUtil.bytesToHexString(bytes));
