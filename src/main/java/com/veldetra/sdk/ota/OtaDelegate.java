@@ -186,7 +186,7 @@ public abstract class OtaDelegate {
         if (maxReceiveLen > 20 && maxReceiveLen > 20) {
             mRepeatLengthFailCount = 0;
         } else {
-            if (mRepeatLengthFailCount >= 3) {
+            if (mRepeatLengthFailCount >= mMaxRepeatFailCount) {
                 stopUpgrade();
                 return;
             }
