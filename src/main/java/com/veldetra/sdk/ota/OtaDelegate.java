@@ -38,13 +38,13 @@ public abstract class OtaDelegate {
         mPackageInfo = new PackageInfo();
         mSendingByte = new ArrayList<>();
         this.isSppChannel = isSppChannel;
-        mRunnable = new GroupCheckTimeOutRunnable(mGroupTimeOutRunnable);
+        mRunnable = new GroupCheckTimeOutRunnable(mGroupTimeOutCallBack);
     }
 
     /**
      * 回读超超时 回调
      */
-    final GroupCheckTimeOutRunnable.CallBack mGroupTimeOutRunnable = new GroupCheckTimeOutRunnable.CallBack() {
+    final GroupCheckTimeOutRunnable.CallBack mGroupTimeOutCallBack = new GroupCheckTimeOutRunnable.CallBack() {
         @Override
         public void onTimeOutInterval() {
             // The timer is cleared before resending so that only one timeout runnable stays
