@@ -107,7 +107,7 @@ public class OtaUpdate {
                             logger.e("设备未连接，升级失败");
                             // Unlike the BLE failure, this passes true as the second argument to
                             // onError.
-                            mDelegate.onError(-1, true);
+                            mDelegate.onError(OtaDelegate.ERROR_BLUE_DISCONNECT, true);
                             EventPoster.from(OtaStatusPoster.class).onStopUpgrade(-1);
                         }
                     });
@@ -127,7 +127,7 @@ public class OtaUpdate {
         // below.
         if( mDelegate == bleOtaDelegate && !BLEManager.getInstance().isConnected() ){
             logger.e("设备未连接，升级失败");
-            mDelegate.onError(-1, false);
+            mDelegate.onError(OtaDelegate.ERROR_BLUE_DISCONNECT, false);
         }else if( mDelegate instanceof SppOtaDelegate ){
             SppOtaDelegate sppDelegate = ((SppOtaDelegate) mDelegate);
             if( !sppDelegate.mDelegate.isConnected() ){
@@ -137,11 +137,11 @@ public class OtaUpdate {
             } else {
                 if( null == otaBean ){
                     logger.e("无数据");
-                    mDelegate.onError(-2, false);
+                    mDelegate.onError(OtaDelegate.ERROR_DATA_VALUE, false);
                 } else {
                     if( null == otaBean.getValues() || otaBean.getValues().length == 0 ){
                         logger.e("无数据");
-                        mDelegate.onError(-2, false);
+                        mDelegate.onError(OtaDelegate.ERROR_DATA_VALUE, false);
                     } else {
                         // If the delegate is already syncing, a repeat start resumes it instead of
                         // reloading the package.
@@ -170,11 +170,11 @@ public class OtaUpdate {
         } else {
             if( null == otaBean ){
                 logger.e("无数据");
-                mDelegate.onError(-2, false);
+                mDelegate.onError(OtaDelegate.ERROR_DATA_VALUE, false);
             } else {
                 if( null == otaBean.getValues() || otaBean.getValues().length == 0 ){
                     logger.e("无数据");
-                    mDelegate.onError(-2, false);
+                    mDelegate.onError(OtaDelegate.ERROR_DATA_VALUE, false);
                 } else {
                     if (!mDelegate.isSync()) {
                         logger.d("开始升级.....");
