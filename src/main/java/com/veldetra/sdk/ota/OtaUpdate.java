@@ -1,7 +1,6 @@
 package com.veldetra.sdk.ota;
 
 import android.bluetooth.BluetoothDevice;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -242,8 +241,6 @@ public class OtaUpdate {
     }
 
     private int getSppLength(){
-        int SDK_VERSION = Build.VERSION.SDK_INT;
-        // The chunk size is fixed at 900 on every SDK level; SDK_VERSION is read but not used.
         return 900;
     }
 
