@@ -100,7 +100,7 @@ public class ScanManager {
             // With no scanner the flag stays set and start is still posted, so the timeout is what
             // ends this scan.
             if (null != mBluetoothLeScanner) {
-                mBluetoothLeScanner.startScan(filters, settings, mLargeLeScanCallBack);
+                mBluetoothLeScanner.startScan(filters, settings, mScanCallback);
             }
         }
         EventPoster.from(ScanPoster.class).onStart();
@@ -136,7 +136,7 @@ public class ScanManager {
         } else {
             BluetoothLeScanner mBluetoothLeScanner = mBluetoothAdapter.getBluetoothLeScanner();
             if (null != mBluetoothLeScanner) {
-                mBluetoothLeScanner.stopScan(mLargeLeScanCallBack);
+                mBluetoothLeScanner.stopScan(mScanCallback);
             }
         }
         isScanning = false;
@@ -177,7 +177,7 @@ public class ScanManager {
 
     // 扫描的回调
     // 版本23及以上使用
-    private final ScanCallback mLargeLeScanCallBack = new ScanCallback() {
+    private final ScanCallback mScanCallback = new ScanCallback() {
         @Override
         public void onScanResult(int callbackType, ScanResult result) {
             // Results without a device are skipped; the scan record bytes are passed on but unused
