@@ -47,8 +47,7 @@ public class BTUtils {
             Method connectMethod = btClass.getMethod(methodStr, BluetoothDevice.class);
             connectMethod.setAccessible(true);
             // Unboxing the reflected result assumes the method returns a boolean.
-            boolean result = (boolean) connectMethod.invoke(bluetoothProfile, device);
-            return result;
+            return (boolean) connectMethod.invoke(bluetoothProfile, device);
         } catch (NoSuchMethodException e) {
             logger.d("连接服务 没有该函数");
         } catch (IllegalAccessException e) {
@@ -79,8 +78,7 @@ public class BTUtils {
                 logger.d("配对通道:" + (device.getType() == BluetoothDevice.DEVICE_TYPE_DUAL ? 1 : 2));
                 // Dual-mode devices are bonded over BR/EDR, all others over LE; the logged channel
                 // is 1 for dual and 2 otherwise.
-                Boolean returnValue = (Boolean) createBondMethod.invoke(device, device.getType() == BluetoothDevice.DEVICE_TYPE_DUAL ? BluetoothDevice.TRANSPORT_BREDR : BluetoothDevice.TRANSPORT_LE);
-                return returnValue.booleanValue();
+                return (Boolean) createBondMethod.invoke(device, device.getType() == BluetoothDevice.DEVICE_TYPE_DUAL ? BluetoothDevice.TRANSPORT_BREDR : BluetoothDevice.TRANSPORT_LE);
             } catch (NoSuchMethodException e) {
                 logger.d("绑定设备 没有该函数");
                 return false;
@@ -107,8 +105,7 @@ public class BTUtils {
                 Method createBondMethod = BluetoothDevice.class.getMethod("cancelBondProcess");
                 BLEProtocolUtil.getInstance().writeFile("取消绑定设备:" + device);
                 createBondMethod.setAccessible(true);
-                Boolean returnValue = (Boolean) createBondMethod.invoke(device);
-                return returnValue.booleanValue();
+                return (Boolean) createBondMethod.invoke(device);
             } catch (NoSuchMethodException e) {
                 logger.d("取消配对 没有该函数");
                 return false;
@@ -136,8 +133,7 @@ public class BTUtils {
                 removeBondMethod.setAccessible(true);
 
                 BLEProtocolUtil.getInstance().writeFile("解除绑定:" + device);
-                Boolean returnValue = (Boolean) removeBondMethod.invoke(device);
-                return returnValue.booleanValue();
+                return (Boolean) removeBondMethod.invoke(device);
             } catch (NoSuchMethodException e) {
                 logger.d("移除配对 没有该函数");
                 return false;
