@@ -102,10 +102,10 @@ public class BTUtils {
         }
         if (device.getBondState() == BluetoothDevice.BOND_BONDING) {
             try {
-                Method createBondMethod = BluetoothDevice.class.getMethod("cancelBondProcess");
+                Method cancelBondMethod = BluetoothDevice.class.getMethod("cancelBondProcess");
                 BLEProtocolUtil.getInstance().writeFile("取消绑定设备:" + device);
-                createBondMethod.setAccessible(true);
-                return (Boolean) createBondMethod.invoke(device);
+                cancelBondMethod.setAccessible(true);
+                return (Boolean) cancelBondMethod.invoke(device);
             } catch (NoSuchMethodException e) {
                 logger.d("取消配对 没有该函数");
                 return false;
