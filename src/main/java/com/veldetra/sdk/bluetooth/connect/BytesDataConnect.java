@@ -149,7 +149,7 @@ abstract class BytesDataConnect extends BaseConnect {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case WHAT_SEND_NO_ANSWER_TIMEOUT: synchronized (object) {
-                    if (isHandledOnMainThread) {
+                    if (isHandlingResponse) {
                         if (mHandlingDelay < MAX_HAND_DELAY_COUNT) {
                             mHandler.sendEmptyMessageDelayed(WHAT_SEND_NO_ANSWER_TIMEOUT, TIME_SEND_TIMEOUT_MSG);
                             mHandlingDelay++;
@@ -160,7 +160,7 @@ abstract class BytesDataConnect extends BaseConnect {
                     // If no reply is being handled, or the re-arms are used up, the sending and
                     // handling states are released and the counter reset so the queue can move on.
                     mIsSendingCmdData = false;
-                    isHandledOnMainThread = false;
+                    isHandlingResponse = false;
                     mHandlingDelay = 0;
                 }
                 break;
@@ -170,7 +170,7 @@ abstract class BytesDataConnect extends BaseConnect {
     /**
      * 是否正在处理设备返回的数据
      */
-    private volatile boolean isHandledOnMainThread = false;
+    private volatile boolean isHandlingResponse = false;
 
     /**
      * 处理数据
@@ -370,7 +370,7 @@ abstract class BytesDataConnect extends BaseConnect {
         // and handling flags.
         synchronized (object) {
             try {
-                isHandledOnMainThread = true;
+                isHandlingResponse = true;
                 logger.d("我正在处理中....");
                 logger.d("收到数据 262行  移除未响应延迟信息");
                 logger.d("收到数据:" + ByteDataConvertUtil.bytesToHexString(bytes));
@@ -384,7 +384,7 @@ abstract class BytesDataConnect extends BaseConnect {
                 if (!Utils.isLargePackage(bytes) || !MultiPackParseUtil.getInstance().isReceiving()) {
                     mIsSendingCmdData = false;
                     mHandler.removeMessages(WHAT_SEND_NO_ANSWER_TIMEOUT);
-                    isHandledOnMainThread = false;
+                    isHandlingResponse = false;
                     mHandlingDelay = 0;
                     logger.d("处理完成了..");
                 } else {
@@ -393,7 +393,7 @@ abstract class BytesDataConnect extends BaseConnect {
                     MultiPackParseUtil.getInstance().setCallBack(() -> {
                         mIsSendingCmdData = false;
                         mHandler.removeMessages(WHAT_SEND_NO_ANSWER_TIMEOUT);
-                        isHandledOnMainThread = false;
+                        isHandlingResponse = false;
                         mHandlingDelay = 0;
                         logger.d("处理完成了..");
                     });
@@ -402,7 +402,7 @@ abstract class BytesDataConnect extends BaseConnect {
                 // On any exception both flags are cleared so the queue does not stall on a reply
                 // that failed to parse.
                 BLEProtocolUtil.getInstance().writeBlueFile("处理接收蓝牙数据出现异常:" + printThrowable(e));
-                isHandledOnMainThread = false;
+                isHandlingResponse = false;
                 mIsSendingCmdData = false;
             }
         }
