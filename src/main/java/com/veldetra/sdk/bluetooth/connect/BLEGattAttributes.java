@@ -20,8 +20,7 @@ public class BLEGattAttributes {
 		// Both gatt and characteristic are required. If either is null, the call logs an error and
 		// returns false.
 		if (null != mBluetoothGatt && null != characteristic) {
-			//BluetoothGattCharacteristic.PROPERTY_NOTIFY
-			final int charaProp = characteristic.getProperties() & 0x10;
+			final int charaProp = characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY;
 			if (charaProp > 0) {
 				boolean setCharacteristicNotification = mBluetoothGatt.setCharacteristicNotification(characteristic, enable);
 				String str = "enable:" + enable + ",setCharacteristicNotification:" + setCharacteristicNotification;
@@ -29,12 +28,12 @@ public class BLEGattAttributes {
 				// The client characteristic configuration descriptor is what the peer reads to
 				// start or stop notifying. Without it the method returns false even when
 				// setCharacteristicNotification succeeded.
-				final BluetoothGattDescriptor localBluetoothGattDescriptor = characteristic.getDescriptor(UUIDConfig.UUID_CLIENT_CHARACTERISTIC_CONFIG);
-				if (localBluetoothGattDescriptor != null) {
-					localBluetoothGattDescriptor.setValue(enable ?
+				final BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUIDConfig.UUID_CLIENT_CHARACTERISTIC_CONFIG);
+				if (descriptor != null) {
+					descriptor.setValue(enable ?
 							BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE :
 							BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
-					boolean writeDescriptor = mBluetoothGatt.writeDescriptor(localBluetoothGattDescriptor);
+					boolean writeDescriptor = mBluetoothGatt.writeDescriptor(descriptor);
 					str+=",writeDescriptor:"+writeDescriptor;
 					LogUtil.i(str);
 					// The result only means the write was queued; the descriptor write completes

@@ -19,6 +19,7 @@ import com.veldetra.sdk.protocol.data.MultiPackCmd;
 import com.veldetra.sdk.protocol.data.OtaCmd;
 import com.veldetra.sdk.protocol.data.PhoneCmd;
 import com.veldetra.sdk.protocol.data.PhoneOffCmd;
+import com.veldetra.sdk.protocol.wrapper.OtaCmdWrapper;
 import com.veldetra.sdk.queue.CallBack;
 import com.veldetra.sdk.queue.DataSender;
 import com.veldetra.sdk.queue.IProvider;
@@ -148,7 +149,7 @@ abstract class BytesDataConnect extends BaseConnect {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case WHAT_SEND_NO_ANSWER_TIMEOUT: synchronized (object) {
-                    if (isHandledOnMainThread) {
+                    if (isHandlingResponse) {
                         if (mHandlingDelay < MAX_HAND_DELAY_COUNT) {
                             mHandler.sendEmptyMessageDelayed(WHAT_SEND_NO_ANSWER_TIMEOUT, TIME_SEND_TIMEOUT_MSG);
                             mHandlingDelay++;
@@ -159,7 +160,7 @@ abstract class BytesDataConnect extends BaseConnect {
                     // If no reply is being handled, or the re-arms are used up, the sending and
                     // handling states are released and the counter reset so the queue can move on.
                     mIsSendingCmdData = false;
-                    isHandledOnMainThread = false;
+                    isHandlingResponse = false;
                     mHandlingDelay = 0;
                 }
                 break;
@@ -169,7 +170,7 @@ abstract class BytesDataConnect extends BaseConnect {
     /**
      * 是否正在处理设备返回的数据
      */
-    private volatile boolean isHandledOnMainThread = false;
+    private volatile boolean isHandlingResponse = false;
 
     /**
      * 处理数据
@@ -279,7 +280,7 @@ abstract class BytesDataConnect extends BaseConnect {
             }
             //发送失败则重试
             while (true) {
-                boolean findSuccess = writeBytes(bytes);
+                boolean writeSuccess = writeBytes(bytes);
                 try {
                     // There is a 10 ms pause after every write and a 300 ms pause before each
                     // retry. Both sleeps block the calling thread.
@@ -289,7 +290,7 @@ abstract class BytesDataConnect extends BaseConnect {
                 }
                 // If Bluetooth is off, the loop stops retrying this packet, and success keeps its
                 // current value.
-                if (findSuccess || !BluetoothUtil.isBluetoothOpened()) {
+                if (writeSuccess || !BluetoothUtil.isBluetoothOpened()) {
                     break;
                 }
                 logger.d("写入数据失败,开始重试" + ByteDataConvertUtil.bytesToHexString(bytes));
@@ -369,7 +370,7 @@ abstract class BytesDataConnect extends BaseConnect {
         // and handling flags.
         synchronized (object) {
             try {
-                isHandledOnMainThread = true;
+                isHandlingResponse = true;
                 logger.d("我正在处理中....");
                 logger.d("收到数据 262行  移除未响应延迟信息");
                 logger.d("收到数据:" + ByteDataConvertUtil.bytesToHexString(bytes));
@@ -383,7 +384,7 @@ abstract class BytesDataConnect extends BaseConnect {
                 if (!Utils.isLargePackage(bytes) || !MultiPackParseUtil.getInstance().isReceiving()) {
                     mIsSendingCmdData = false;
                     mHandler.removeMessages(WHAT_SEND_NO_ANSWER_TIMEOUT);
-                    isHandledOnMainThread = false;
+                    isHandlingResponse = false;
                     mHandlingDelay = 0;
                     logger.d("处理完成了..");
                 } else {
@@ -392,7 +393,7 @@ abstract class BytesDataConnect extends BaseConnect {
                     MultiPackParseUtil.getInstance().setCallBack(() -> {
                         mIsSendingCmdData = false;
                         mHandler.removeMessages(WHAT_SEND_NO_ANSWER_TIMEOUT);
-                        isHandledOnMainThread = false;
+                        isHandlingResponse = false;
                         mHandlingDelay = 0;
                         logger.d("处理完成了..");
                     });
@@ -401,7 +402,7 @@ abstract class BytesDataConnect extends BaseConnect {
                 // On any exception both flags are cleared so the queue does not stall on a reply
                 // that failed to parse.
                 BLEProtocolUtil.getInstance().writeBlueFile("处理接收蓝牙数据出现异常:" + printThrowable(e));
-                isHandledOnMainThread = false;
+                isHandlingResponse = false;
                 mIsSendingCmdData = false;
             }
         }
@@ -440,7 +441,7 @@ abstract class BytesDataConnect extends BaseConnect {
                 getGatt().requestConnectionPriority(((ConnectionPriorityCmd) cmd).getConnectionPriority());
             }
             return;
-        } else if (cmd instanceof OtaCmd && cmd.getCmdId() == 4) {
+        } else if (cmd instanceof OtaCmd && cmd.getCmdId() == OtaCmdWrapper.CMD_ID_UPGRADE_DATA) {
             // 该OTA指令直接写入，不进入发送队列
             writeBytes(cmd.getData());
             return;
