@@ -216,9 +216,9 @@ public class OtaUtil {
         byte[] head = {(byte) 0xAA, (byte) 0x55, (byte) 0x01, (byte) 0x05};
         System.arraycopy(head, 0, source, 0, head.length);
 
-        byte[] test = {0x00,0x00,0x00,0x00,0x00,0x00};
+        byte[] time = {0x00,0x00,0x00,0x00,0x00,0x00};
         // Time bytes at 4..9 are left zero for this file type.
-        System.arraycopy(test, 0, source, 4, test.length);//时间
+        System.arraycopy(time, 0, source, 4, time.length);//时间
         byte[] fastlzStyle = {0x00};
         System.arraycopy(fastlzStyle, 0, source, 10, fastlzStyle.length);
 
@@ -239,8 +239,8 @@ public class OtaUtil {
         // computed after every other field is written, or the device will reject the head.
         byte[] temp = new byte[source.length - 4];
         System.arraycopy(source, 0, temp, 0, temp.length);
-        byte[] crc32Dat1a = CrcUtil.getCrc32Check(temp);
-        System.arraycopy(crc32Dat1a, 0, source, source.length - 4, 4);
+        byte[] headCrc = CrcUtil.getCrc32Check(temp);
+        System.arraycopy(headCrc, 0, source, source.length - 4, 4);
         return source;
     }
 
@@ -276,8 +276,8 @@ public class OtaUtil {
         // Offset of the background pixels from file start: 1000-byte address table + 372-byte
         // config block + RGB565 thumbnail at 2 bytes per pixel. Example: a 100x100 thumbnail gives
         // 1000 + 372 + 20000 = 21372.
-        int imgUrl = 1000 + (8 + 2 + 10 + 2 + 2 + 348) + (2 * thumbwidth * thumbHeight);
-        System.arraycopy(ByteDataConvertUtil.intToBytes(imgUrl, 4), 0, imageAddressArr, 4, 4);
+        int imageAddress = 1000 + (8 + 2 + 10 + 2 + 2 + 348) + (2 * thumbwidth * thumbHeight);
+        System.arraycopy(ByteDataConvertUtil.intToBytes(imageAddress, 4), 0, imageAddressArr, 4, 4);
 
         byte[] contentBytes = createBytes(992, (byte) 0xFF);
         System.arraycopy(contentBytes, 0, imageAddressArr, 8, contentBytes.length);
@@ -325,8 +325,8 @@ public class OtaUtil {
         byte[] eventDataCrc = CrcUtil.getCrc32Check(eventData);
         System.arraycopy(eventDataCrc, 0, head, 15, 4);
 
-        byte[] reverse = createBytes(9, (byte) 0x00);
-        System.arraycopy(reverse, 0, head, 19, reverse.length);
+        byte[] reserved = createBytes(9, (byte) 0x00);
+        System.arraycopy(reserved, 0, head, 19, reserved.length);
 
         byte[] crcHead1 = new byte[head.length - 4];
         System.arraycopy(head, 0, crcHead1, 0, crcHead1.length);
@@ -397,17 +397,17 @@ public class OtaUtil {
         byte[] head = {(byte) 0xAA, (byte) 0x55, (byte) 0x01, (byte) 0x06};
         System.arraycopy(head, 0, source, 0, head.length);
 
-        byte[] test = new byte[6];
+        byte[] time = new byte[6];
         // Unlike the zero time in the dial head, this head carries the HijriInfo time in BCD at
         // bytes 4..9.
-        test[0] = ByteDataConvertUtil.intToBCD(hijriInfo.getYear());
-        test[1] = ByteDataConvertUtil.intToBCD(hijriInfo.getMonth());
-        test[2] = ByteDataConvertUtil.intToBCD(hijriInfo.getDay());
-        test[3] = ByteDataConvertUtil.intToBCD(hijriInfo.getHour());
-        test[4] = ByteDataConvertUtil.intToBCD(hijriInfo.getMinute());
-        test[5] = ByteDataConvertUtil.intToBCD(hijriInfo.getSecond());
+        time[0] = ByteDataConvertUtil.intToBCD(hijriInfo.getYear());
+        time[1] = ByteDataConvertUtil.intToBCD(hijriInfo.getMonth());
+        time[2] = ByteDataConvertUtil.intToBCD(hijriInfo.getDay());
+        time[3] = ByteDataConvertUtil.intToBCD(hijriInfo.getHour());
+        time[4] = ByteDataConvertUtil.intToBCD(hijriInfo.getMinute());
+        time[5] = ByteDataConvertUtil.intToBCD(hijriInfo.getSecond());
 
-        System.arraycopy(test, 0, source, 4, test.length);
+        System.arraycopy(time, 0, source, 4, time.length);
         byte[] fastlzStyle = {0x00};
         System.arraycopy(fastlzStyle, 0, source, 10, fastlzStyle.length);
 
@@ -425,8 +425,8 @@ public class OtaUtil {
         System.arraycopy(createBytes(33, (byte) 0xFF), 0, source, 27, 33);
         byte[] temp = new byte[source.length - 4];
         System.arraycopy(source, 0, temp, 0, temp.length);
-        byte[] crc32Dat1a = CrcUtil.getCrc32Check(temp);
-        System.arraycopy(crc32Dat1a, 0, source, source.length - 4, 4);
+        byte[] headCrc = CrcUtil.getCrc32Check(temp);
+        System.arraycopy(headCrc, 0, source, source.length - 4, 4);
         return source;
     }
 
@@ -446,8 +446,8 @@ public class OtaUtil {
         System.arraycopy(head, 0, source, 0, head.length);
 
         // Fixed BCD-style time bytes for the music and assist heads, not the current time.
-        byte[] test = {(byte) 0x23,(byte) 0x08,(byte) 0x18,(byte) 0x10, (byte) 0x44, (byte) 0x43};
-        System.arraycopy(test, 0, source, 4, test.length);//时间
+        byte[] time = {(byte) 0x23,(byte) 0x08,(byte) 0x18,(byte) 0x10, (byte) 0x44, (byte) 0x43};
+        System.arraycopy(time, 0, source, 4, time.length);//时间
         byte[] fastlzStyle = {0x00};
         System.arraycopy(fastlzStyle, 0, source, 10, fastlzStyle.length);
 
@@ -465,8 +465,8 @@ public class OtaUtil {
         System.arraycopy(createBytes(33, (byte) 0xFF), 0, source, 27, 33);
         byte[] temp = new byte[source.length - 4];
         System.arraycopy(source, 0, temp, 0, temp.length);
-        byte[] crc32Dat1a = CrcUtil.getCrc32Check(temp);
-        System.arraycopy(crc32Dat1a, 0, source, source.length - 4, 4);
+        byte[] headCrc = CrcUtil.getCrc32Check(temp);
+        System.arraycopy(headCrc, 0, source, source.length - 4, 4);
         return source;
     }
 
@@ -482,14 +482,14 @@ public class OtaUtil {
 
         String namestr = local.getFileName();
         byte[] nameb = new byte[0];
-        String lastName = "";
+        String extension = "";
         try {
             String tempName = namestr;
             // The extension must start after the first character, so a leading-dot name like
             // ".mp3" is treated as having none.
             int index = namestr.lastIndexOf(".");
             if(index > 0){
-                lastName = namestr.substring(index, namestr.length());
+                extension = namestr.substring(index, namestr.length());
             }
             int count = 0;
             // 文件名UTF-8编码需小于45字节，超出时从扩展名前逐字截断
@@ -503,7 +503,7 @@ public class OtaUtil {
                     if(index > 0){
                         // This keeps the extension, but when the stem is shorter than count the
                         // index goes negative and substring throws.
-                        tempName = tempName.substring(0, index - count) + lastName;
+                        tempName = tempName.substring(0, index - count) + extension;
                     }else{
                         tempName = namestr.substring(0,namestr.length() - count);
                     }
@@ -558,8 +558,8 @@ public class OtaUtil {
         byte[] head = {(byte) 0xAA, (byte) 0x55, (byte) 0x01, (byte) 0x09};
         System.arraycopy(head, 0, source, 0, head.length);
 
-        byte[] test = {(byte) 0x23,(byte) 0x08,(byte) 0x18,(byte) 0x10, (byte) 0x44, (byte) 0x43};
-        System.arraycopy(test, 0, source, 4, test.length);//时间
+        byte[] time = {(byte) 0x23,(byte) 0x08,(byte) 0x18,(byte) 0x10, (byte) 0x44, (byte) 0x43};
+        System.arraycopy(time, 0, source, 4, time.length);//时间
         byte[] fastlzStyle = {0x00};
         System.arraycopy(fastlzStyle, 0, source, 10, fastlzStyle.length);
 
@@ -577,8 +577,8 @@ public class OtaUtil {
         System.arraycopy(createBytes(33, (byte) 0xFF), 0, source, 27, 33);
         byte[] temp = new byte[source.length - 4];
         System.arraycopy(source, 0, temp, 0, temp.length);
-        byte[] crc32Dat1a = CrcUtil.getCrc32Check(temp);
-        System.arraycopy(crc32Dat1a, 0, source, source.length - 4, 4);
+        byte[] headCrc = CrcUtil.getCrc32Check(temp);
+        System.arraycopy(headCrc, 0, source, source.length - 4, 4);
         return source;
     }
 
@@ -643,8 +643,8 @@ public class OtaUtil {
         byte[] head = {(byte) 0xAA, (byte) 0x55, (byte) 0x01, (byte) 0x08};
         System.arraycopy(head, 0, source, 0, head.length);
 
-        byte[] test = {(byte) 0x23,(byte) 0x08,(byte) 0x18,(byte) 0x10, (byte) 0x44, (byte) 0x43};
-        System.arraycopy(test, 0, source, 4, test.length);//时间
+        byte[] time = {(byte) 0x23,(byte) 0x08,(byte) 0x18,(byte) 0x10, (byte) 0x44, (byte) 0x43};
+        System.arraycopy(time, 0, source, 4, time.length);//时间
         byte[] fastlzStyle = {0x00};
         System.arraycopy(fastlzStyle, 0, source, 10, fastlzStyle.length);
 
@@ -662,8 +662,8 @@ public class OtaUtil {
         System.arraycopy(createBytes(33, (byte) 0xFF), 0, source, 27, 33);
         byte[] temp = new byte[source.length - 4];
         System.arraycopy(source, 0, temp, 0, temp.length);
-        byte[] crc32Dat1a = CrcUtil.getCrc32Check(temp);
-        System.arraycopy(crc32Dat1a, 0, source, source.length - 4, 4);
+        byte[] headCrc = CrcUtil.getCrc32Check(temp);
+        System.arraycopy(headCrc, 0, source, source.length - 4, 4);
         return source;
     }
 
