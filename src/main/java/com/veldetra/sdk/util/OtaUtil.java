@@ -213,7 +213,7 @@ public class OtaUtil {
         byte[] source = new byte[64];
 
         // 0xAA55+Main+Minor+YY+MM+DD+HH+mm+SS 10bytes
-        byte[] head = {(byte) 0xAA, (byte) 0x55, (byte) 0x01, (byte) 0x05};
+        byte[] head = {(byte) 0xAA, 0x55, 0x01, 0x05};
         System.arraycopy(head, 0, source, 0, head.length);
 
         byte[] time = {0x00,0x00,0x00,0x00,0x00,0x00};
@@ -252,7 +252,7 @@ public class OtaUtil {
         byte[] configArr = new byte[8 + 2 + 10 + 2 + 2 + 348];
         // Fixed 8-byte marker at the start of the config block; the device compares it byte for
         // byte.
-        byte[] fileHead = {(byte) 0xA4, (byte) 0x96, (byte) 0x16, (byte) 0xE6, (byte) 0x84, (byte) 0x87, (byte) 0x57, (byte) 0x00};
+        byte[] fileHead = {(byte) 0xA4, (byte) 0x96, 0x16, (byte) 0xE6, (byte) 0x84, (byte) 0x87, 0x57, 0x00};
         System.arraycopy(fileHead, 0, configArr, 0, 8);
 
         byte[] dialId2Byte = ByteDataConvertUtil.intToBytes(id, 2);
@@ -298,7 +298,7 @@ public class OtaUtil {
         // 11, data CRC32 at 15, zero filler at 19..27, head CRC32 at 28..31.
         byte[] head = new byte[32];
 
-        byte[] headStart = {(byte) 0xAA, (byte) 0x55};
+        byte[] headStart = {(byte) 0xAA, 0x55};
         System.arraycopy(headStart, 0, head, 0, headStart.length);
 
         // intToBCD packs one value into one byte, so each field must be 0..99; a four-digit year
@@ -394,7 +394,7 @@ public class OtaUtil {
         byte[] source = new byte[64];
 
         // 0xAA55+Main+Minor+YY+MM+DD+HH+mm+SS 10bytes
-        byte[] head = {(byte) 0xAA, (byte) 0x55, (byte) 0x01, (byte) 0x06};
+        byte[] head = {(byte) 0xAA, 0x55, 0x01, 0x06};
         System.arraycopy(head, 0, source, 0, head.length);
 
         byte[] time = new byte[6];
@@ -442,11 +442,11 @@ public class OtaUtil {
         byte[] source = new byte[64];
 
         // 0xAA55+Main+Minor+YY+MM+DD+HH+mm+SS 10bytes
-        byte[] head = {(byte) 0xAA, (byte) 0x55, (byte) 0x01, (byte) 0x07};
+        byte[] head = {(byte) 0xAA, 0x55, 0x01, 0x07};
         System.arraycopy(head, 0, source, 0, head.length);
 
         // Fixed BCD-style time bytes for the music and assist heads, not the current time.
-        byte[] time = {(byte) 0x23,(byte) 0x08,(byte) 0x18,(byte) 0x10, (byte) 0x44, (byte) 0x43};
+        byte[] time = {0x23, 0x08, 0x18, 0x10, 0x44, 0x43};
         System.arraycopy(time, 0, source, 4, time.length);//时间
         byte[] fastlzStyle = {0x00};
         System.arraycopy(fastlzStyle, 0, source, 10, fastlzStyle.length);
@@ -517,7 +517,7 @@ public class OtaUtil {
         // Music head is 2 magic + 1 version + 1 name length + name + 4 data length + 4 data CRC32
         // + 4 head CRC32. For example, a 10-byte name gives 26 bytes.
         byte[] musicHead = new byte[nameb.length+16];
-        byte[] headStart = {(byte) 0xAA, (byte) 0x55};
+        byte[] headStart = {(byte) 0xAA, 0x55};
         System.arraycopy(headStart, 0, musicHead, 0, headStart.length);
         // Negative versions are clamped to 0; values above 255 wrap when cast to a byte.
         musicHead[2] = (byte) Math.max(0,local.getVersion());
@@ -555,10 +555,10 @@ public class OtaUtil {
         byte[] source = new byte[64];
 
         // 0xAA55+Main+Minor+YY+MM+DD+HH+mm+SS 10bytes
-        byte[] head = {(byte) 0xAA, (byte) 0x55, (byte) 0x01, (byte) 0x09};
+        byte[] head = {(byte) 0xAA, 0x55, 0x01, 0x09};
         System.arraycopy(head, 0, source, 0, head.length);
 
-        byte[] time = {(byte) 0x23,(byte) 0x08,(byte) 0x18,(byte) 0x10, (byte) 0x44, (byte) 0x43};
+        byte[] time = {0x23, 0x08, 0x18, 0x10, 0x44, 0x43};
         System.arraycopy(time, 0, source, 4, time.length);//时间
         byte[] fastlzStyle = {0x00};
         System.arraycopy(fastlzStyle, 0, source, 10, fastlzStyle.length);
@@ -594,16 +594,16 @@ public class OtaUtil {
         // 31-byte assist sport head: magic, version, fixed time at 3..8, sport type at 9, length
         // at 10, data CRC32 at 14, 9 zero bytes at 18..26, head CRC32 at 27..30.
         byte[] assistHead = new byte[31];
-        byte[] headStart = {(byte) 0xAA, (byte) 0x55};
+        byte[] headStart = {(byte) 0xAA, 0x55};
         System.arraycopy(headStart, 0, assistHead, 0, headStart.length);
         assistHead[2] = (byte) Math.max(0,local.getVersion());
         // Plain decimal time values, unlike the BCD bytes in the matching OTA head.
-        assistHead[3] = (byte)23;
-        assistHead[4] = (byte)8;
-        assistHead[5] = (byte)18;
-        assistHead[6] = (byte)10;
-        assistHead[7] = (byte)44;
-        assistHead[8] = (byte)43;
+        assistHead[3] = 23;
+        assistHead[4] = 8;
+        assistHead[5] = 18;
+        assistHead[6] = 10;
+        assistHead[7] = 44;
+        assistHead[8] = 43;
         assistHead[9] = (byte)sportType;
 
         byte[] fileDataLength = ByteDataConvertUtil.intToBytes(fileData.length, 4);
@@ -612,8 +612,8 @@ public class OtaUtil {
         byte[] fileDataCrc = CrcUtil.getCrc32Check(fileData);
         System.arraycopy(fileDataCrc, 0, assistHead, 14, 4);
 
-        byte[] temp = new byte[]{(byte) 0,(byte) 0,(byte) 0,(byte) 0,(byte) 0,
-                (byte) 0,(byte) 0,(byte) 0,(byte) 0};
+        byte[] temp = new byte[]{0,0,0,0,0,
+                0,0,0,0};
         System.arraycopy(temp, 0, assistHead, 18, temp.length);
 
         byte[] crcHead = new byte[assistHead.length - 4];
@@ -640,10 +640,10 @@ public class OtaUtil {
         byte[] source = new byte[64];
 
         // 0xAA55+Main+Minor+YY+MM+DD+HH+mm+SS 10bytes
-        byte[] head = {(byte) 0xAA, (byte) 0x55, (byte) 0x01, (byte) 0x08};
+        byte[] head = {(byte) 0xAA, 0x55, 0x01, 0x08};
         System.arraycopy(head, 0, source, 0, head.length);
 
-        byte[] time = {(byte) 0x23,(byte) 0x08,(byte) 0x18,(byte) 0x10, (byte) 0x44, (byte) 0x43};
+        byte[] time = {0x23, 0x08, 0x18, 0x10, 0x44, 0x43};
         System.arraycopy(time, 0, source, 4, time.length);//时间
         byte[] fastlzStyle = {0x00};
         System.arraycopy(fastlzStyle, 0, source, 10, fastlzStyle.length);
@@ -700,15 +700,15 @@ public class OtaUtil {
         // 32-byte assist location head: no sport-type byte, so length is at 9, CRC32 at 13, 11
         // zero bytes at 17..27, head CRC32 at 28..31.
         byte[] assistHead = new byte[32];
-        byte[] headStart = {(byte) 0xAA, (byte) 0x55};
+        byte[] headStart = {(byte) 0xAA, 0x55};
         System.arraycopy(headStart, 0, assistHead, 0, headStart.length);
         assistHead[2] = (byte) Math.max(0,local.getVersion());
-        assistHead[3] = (byte)23;
-        assistHead[4] = (byte)8;
-        assistHead[5] = (byte)18;
-        assistHead[6] = (byte)10;
-        assistHead[7] = (byte)44;
-        assistHead[8] = (byte)43;
+        assistHead[3] = 23;
+        assistHead[4] = 8;
+        assistHead[5] = 18;
+        assistHead[6] = 10;
+        assistHead[7] = 44;
+        assistHead[8] = 43;
 
         byte[] fileDataLength = ByteDataConvertUtil.intToBytes(fileData.length, 4);
         System.arraycopy(fileDataLength, 0, assistHead, 9, fileDataLength.length);
@@ -716,8 +716,8 @@ public class OtaUtil {
         byte[] fileDataCrc = CrcUtil.getCrc32Check(fileData);
         System.arraycopy(fileDataCrc, 0, assistHead, 13, 4);
 
-        byte[] temp = new byte[]{(byte) 0,(byte) 0,(byte) 0,(byte) 0,(byte) 0,
-                (byte) 0,(byte) 0,(byte) 0,(byte) 0,(byte) 0,(byte) 0};
+        byte[] temp = new byte[]{0,0,0,0,0,
+                0,0,0,0,0,0};
 
         System.arraycopy(temp, 0, assistHead, 17, temp.length);
 
