@@ -3,6 +3,7 @@ package com.veldetra.sdk.util.parser.base;
 import com.veldetra.sdk.callback.impl.poster.CommonPoster;
 import com.veldetra.sdk.callback.manager.EventPoster;
 import com.veldetra.sdk.config.BLEProtocolUtil;
+import com.veldetra.sdk.config.CmdConstant;
 import com.veldetra.sdk.manager.impl.BLEManager;
 import com.veldetra.sdk.util.ByteDataConvertUtil;
 import com.veldetra.sdk.util.CrcUtil;
@@ -640,43 +641,43 @@ public class NewBaseMultiPackParser {
                 switch (cmd) {
                     case DATA_TYPE_QUERY_CLOCK:
                         type = DataParserFactory.Type.TYPE_SMART_CLOCK;
-                        resultType = 1002;
+                        resultType = CmdConstant.Multi.GET_SMART_CLOCK;
                         break;
                     case DATA_TYPE_QUERY_BLOOD_SUGAR_PARAMS:
                         type = DataParserFactory.Type.TYPE_BLOOD_SUGAR_PARAMS;
-                        resultType = 1016;
+                        resultType = CmdConstant.Multi.GET_BLOOD_SUGAR_PARAMS;
                         break;
                     case DATA_TYPE_QUERY_MEASURE_PARAMS:
                         type = DataParserFactory.Type.TYPE_MEASURE_PARAMS;
-                        resultType = 1018;
+                        resultType = CmdConstant.Multi.GET_MEASURE_PARAMS;
                         break;
                     case DATA_TYPE_QUERY_MESSAGE_DIALOG:
                         type = DataParserFactory.Type.TYPE_MESSAGE_DIALOG_HINT;
-                        resultType = 1019;
+                        resultType = CmdConstant.Multi.GET_TYPE_MESSAGE_DIALOG_HINT;
                         break;
                     case DATA_TYPE_QUERY_BUSINESS_CARD:
                         type = DataParserFactory.Type.TYPE_BUSINESS_CARD;
-                        resultType = 1022;
+                        resultType = CmdConstant.Multi.GET_TYPE_TYPE_BUSINESS_CARD;
                         break;
                     case DATA_TYPE_QUERY_LASER_TREATMENT:
                         type = DataParserFactory.Type.TYPE_LASER_TREATMENT;
-                        resultType = 1020;
+                        resultType = CmdConstant.Multi.GET_TYPE_LASER_TREATMENT;
                         break;
                     case DATA_TYPE_REPLY_SMS:
                         type = DataParserFactory.Type.TYPE_QUICK_REPLY;
-                        resultType = 1025;
+                        resultType = CmdConstant.Multi.GET_QUICK_REPLY_SMS;
                         break;
                     case DATA_TYPE_REPLY_PHONE:
                         type = DataParserFactory.Type.TYPE_QUICK_REPLY;
-                        resultType = 1026;
+                        resultType = CmdConstant.Multi.GET_QUICK_REPLY_PHONE;
                         break;
                     case DATA_TYPE_WORLD_CLOCK:
                         type = DataParserFactory.Type.TYPE_WORLD_CLOCK;
-                        resultType = 1030;
+                        resultType = CmdConstant.Multi.GET_WORLD_CLOCK;
                         break;
                     case DATA_TYPE_QUERY_SOS_CONTACT:
                         type = DataParserFactory.Type.TYPE_SOS_CONTACT;
-                        resultType = 1032;
+                        resultType = CmdConstant.Multi.GET_SOS_CONTACT;
                         break;
                 }
                 break;
@@ -684,27 +685,27 @@ public class NewBaseMultiPackParser {
                 switch (cmd) {
                     case DATA_SYNC_TYPE_STEP:
                         type = DataParserFactory.Type.TYPE_STEP;
-                        resultType = 1006;
+                        resultType = CmdConstant.Multi.GET_STEP;
                         break;
                     case DATA_SYNC_TYPE_HR:
                         type = DataParserFactory.Type.TYPE_HR;
-                        resultType = 1004;
+                        resultType = CmdConstant.Multi.GET_HR;
                         break;
                     case DATA_SYNC_TYPE_SLEEP:
                         type = DataParserFactory.Type.TYPE_SLEEP;
-                        resultType = 1005;
+                        resultType = CmdConstant.Multi.GET_SLEEP;
                         break;
                     case DATA_SYNC_TYPE_EXERCISE:
                         type = DataParserFactory.Type.TYPE_EXERCISE;
-                        resultType = 1007;
+                        resultType = CmdConstant.Multi.GET_SPORT_DATA;
                         break;
                     case DATA_SYNC_TYPE_GPS:
                         type = DataParserFactory.Type.TYPE_GPS_DATA;
-                        resultType = 1024;
+                        resultType = CmdConstant.Multi.GET_SPORT_GPS_DATA;
                         break;
                     case DATA_SYNC_TYPE_SCUBA_DIVING:
                         type = DataParserFactory.Type.TYPE_SCUBA_DIVING;
-                        resultType = 1031;
+                        resultType = CmdConstant.Multi.GET_SCUBA_DIVING;
                         break;
                 }
                 break;
@@ -712,31 +713,31 @@ public class NewBaseMultiPackParser {
                 switch (cmd) {
                     case DATE_MEASURE_DATA_HR:
                         type = DataParserFactory.Type.TYPE_MEASURE_HR;
-                        resultType = 1009;
+                        resultType = CmdConstant.Multi.GET_MEASURE_HR;
                         break;
                     case DATE_MEASURE_DATA_BO:
                         type = DataParserFactory.Type.TYPE_MEASURE_BO;
-                        resultType = 1010;
+                        resultType = CmdConstant.Multi.GET_MEASURE_BO;
                         break;
                     case DATE_MEASURE_DATA_BP:
                         type = DataParserFactory.Type.TYPE_MEASURE_BP;
-                        resultType = 1011;
+                        resultType = CmdConstant.Multi.GET_MEASURE_BP;
                         break;
                     case DATE_MEASURE_DATA_BS:
                         type = DataParserFactory.Type.TYPE_MEASURE_BS;
-                        resultType = 1012;
+                        resultType = CmdConstant.Multi.GET_MEASURE_BS;
                         break;
                     case DATE_MEASURE_DATA_PRESSURE:
                         type = DataParserFactory.Type.TYPE_MEASURE_PRESSURE;
-                        resultType = 1013;
+                        resultType = CmdConstant.Multi.GET_MEASURE_PRESSURE;
                         break;
                     case DATE_MEASURE_DATA_BT:
                         type = DataParserFactory.Type.TYPE_MEASURE_BT;
-                        resultType = 1014;
+                        resultType = CmdConstant.Multi.GET_MEASURE_BT;
                         break;
                     case DATE_MEASURE_DATA_ECG:
                         type = DataParserFactory.Type.TYPE_MEASURE_ECG;
-                        resultType = 1015;
+                        resultType = CmdConstant.Multi.GET_MEASURE_ECG;
                         break;
                 }
                 break;
