@@ -226,9 +226,9 @@ public class NewBaseMultiPackParser {
                         return;
                     }
 
-                    int datapack_num2 = dataForCrc[2] & 0xFF;
-                    int datapack_num = attributeID - 128;
-                    int totalDataLength = datapack_num << 8 | datapack_num2;
+                    int lengthLow = dataForCrc[2] & 0xFF;
+                    int lengthHigh = attributeID - 128;
+                    int totalDataLength = lengthHigh << 8 | lengthLow;
                     if (dataLength != totalDataLength) {
                         onFailed();
                         logger.d("数据总长度:" + totalDataLength + "  dataLength:" + dataLength);
@@ -549,27 +549,27 @@ public class NewBaseMultiPackParser {
 
             } else {
 
-                int dataLength1;
+                int lengthSize;
                 if (dataType == DATA_SYNC_TYPE_HR || dataType == DATA_SYNC_TYPE_SLEEP) {
-                    dataLength1 = 2;
+                    lengthSize = 2;
                 } else {
-                    dataLength1 = 1;
+                    lengthSize = 1;
                 }
 
                 int index = startIndex;
                 int day = ByteDataConvertUtil.bytesToInt(tempData, index, 1);
 
 
-                int length = ByteDataConvertUtil.bytesToInt(tempData, index + 1, dataLength1);
+                int length = ByteDataConvertUtil.bytesToInt(tempData, index + 1, lengthSize);
                 if (length == 0xFF) {//大包
                     length = ByteDataConvertUtil.bytesToInt(tempData, index + 2, 4);
-                    dataLength1 = 5;
+                    lengthSize = 5;
                 }
-                startIndex += 1 + dataLength1;
+                startIndex += 1 + lengthSize;
                 if (length == 0) {
                     continue;
                 }
-                if (!fitsIn(tempData, index + 1 + dataLength1, length)) {
+                if (!fitsIn(tempData, index + 1 + lengthSize, length)) {
                     LogUtil.d("解析数据长度不对");
                     onFailed();
                     return;
@@ -577,7 +577,7 @@ public class NewBaseMultiPackParser {
                 startIndex += length;
                 byte[] value = new byte[length];
 
-                System.arraycopy(tempData, index + 1 + dataLength1, value, 0, value.length);
+                System.arraycopy(tempData, index + 1 + lengthSize, value, 0, value.length);
                 parser = DataParserFactory.createParser(type, false, day);
                 list.add(parser.parseToData(value));
             }
