@@ -3,6 +3,7 @@ package com.veldetra.sdk.util.parser.version.v1;
 import com.veldetra.sdk.bean.HRData;
 import com.veldetra.sdk.callback.impl.poster.CommonPoster;
 import com.veldetra.sdk.callback.manager.EventPoster;
+import com.veldetra.sdk.config.CmdConstant;
 import com.veldetra.sdk.util.ByteDataConvertUtil;
 import com.veldetra.sdk.util.LogUtil;
 import com.veldetra.sdk.util.parser.base.BaseMultiPackParser;
@@ -18,7 +19,7 @@ public class HRDataParser implements IMultiPackParser {
 
         if (result.isEmpty()) {
             EventPoster.from(CommonPoster.class)
-                    .onResult(203, (byte) 1, null);
+                    .onResult(CmdConstant.SYNC_HR, (byte) 1, null);
             return;
         }
 
@@ -64,6 +65,6 @@ public class HRDataParser implements IMultiPackParser {
         data.setDetails(details);
         LogUtil.d("BaseMultiPackParser: 解析心率数据，data.toString() = " + data.toString());
         EventPoster.from(CommonPoster.class)
-                .onResult(203, (byte) 1, data);
+                .onResult(CmdConstant.SYNC_HR, (byte) 1, data);
     }
 }

@@ -4,6 +4,7 @@ import com.veldetra.sdk.BuildConfig;
 import com.veldetra.sdk.bean.SleepData;
 import com.veldetra.sdk.callback.impl.poster.CommonPoster;
 import com.veldetra.sdk.callback.manager.EventPoster;
+import com.veldetra.sdk.config.CmdConstant;
 import com.veldetra.sdk.util.ByteDataConvertUtil;
 import com.veldetra.sdk.util.LogUtil;
 import com.veldetra.sdk.util.parser.base.BaseMultiPackParser;
@@ -21,7 +22,7 @@ public class SleepDataParser implements IMultiPackParser {
     public void onParseFinished(BaseMultiPackParser.Result result) {
         if (result.isEmpty()) {
             EventPoster.from(CommonPoster.class)
-                    .onResult(202, (byte) 1, null);
+                    .onResult(CmdConstant.SYNC_SLEEP, (byte) 1, null);
             return;
         }
         byte[] tempData = result.getData();
@@ -120,6 +121,6 @@ public class SleepDataParser implements IMultiPackParser {
             data.setItems(items);
             LogUtil.d("BaseMultiPackParser: 解析睡眠数据，data.toString() = " + data.toString());
         }
-        EventPoster.from(CommonPoster.class).onResult(202, (byte) 1, data);
+        EventPoster.from(CommonPoster.class).onResult(CmdConstant.SYNC_SLEEP, (byte) 1, data);
     }
 }

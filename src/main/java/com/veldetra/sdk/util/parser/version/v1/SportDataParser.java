@@ -3,6 +3,7 @@ package com.veldetra.sdk.util.parser.version.v1;
 import com.veldetra.sdk.bean.SportData;
 import com.veldetra.sdk.callback.impl.poster.CommonPoster;
 import com.veldetra.sdk.callback.manager.EventPoster;
+import com.veldetra.sdk.config.CmdConstant;
 import com.veldetra.sdk.util.ByteDataConvertUtil;
 import com.veldetra.sdk.util.parser.base.BaseMultiPackParser;
 import com.veldetra.sdk.util.parser.imp.IMultiPackParser;
@@ -18,7 +19,7 @@ public class SportDataParser implements IMultiPackParser {
     public void onParseFinished(BaseMultiPackParser.Result result) {
         if (result.isEmpty()) {
             EventPoster.from(CommonPoster.class)
-                    .onResult(204, (byte) 1, null);
+                    .onResult(CmdConstant.SYNC_SPORT, (byte) 1, null);
             return;
         }
         byte[] tempData = result.getData();
@@ -64,6 +65,6 @@ public class SportDataParser implements IMultiPackParser {
         data.setSportDistance(sportDistance);// 里程
 
         EventPoster.from(CommonPoster.class)
-                .onResult(204, (byte) 1, data);
+                .onResult(CmdConstant.SYNC_SPORT, (byte) 1, data);
     }
 }
