@@ -23,8 +23,7 @@ public class HRDataParser implements IMultiPackParser {
             return;
         }
 
-        byte[] tempData = result.getData();
-        parseHR(tempData);
+        parseHR(result.getData());
 
     }
 

@@ -25,8 +25,7 @@ public class SleepDataParser implements IMultiPackParser {
                     .onResult(CmdConstant.SYNC_SLEEP, (byte) 1, null);
             return;
         }
-        byte[] tempData = result.getData();
-        parseSleep(tempData);
+        parseSleep(result.getData());
     }
 
     public void parseSleep(byte[] tempData) {

@@ -22,8 +22,7 @@ public class SportDataParser implements IMultiPackParser {
                     .onResult(CmdConstant.SYNC_SPORT, (byte) 1, null);
             return;
         }
-        byte[] tempData = result.getData();
-        parseSport(tempData);
+        parseSport(result.getData());
     }
 
     public void parseSport(byte[] tempData) {

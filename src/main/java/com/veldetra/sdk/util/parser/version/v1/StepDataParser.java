@@ -21,8 +21,7 @@ public class StepDataParser implements IMultiPackParser {
                     .onResult(CmdConstant.SYNC_STEP, (byte) 1, null);
             return;
         }
-        byte[] tempData = result.getData();
-        parseStep(tempData);
+        parseStep(result.getData());
     }
 
     public void parseStep(byte[] tempData) {
