@@ -1,6 +1,7 @@
 package com.veldetra.sdk.util.parser.version.v2;
 
 import com.veldetra.sdk.bean.HRData;
+import com.veldetra.sdk.config.CmdConstant;
 import com.veldetra.sdk.util.ByteDataConvertUtil;
 
 /**
@@ -9,11 +10,11 @@ import com.veldetra.sdk.util.ByteDataConvertUtil;
 public class HRDataParser extends DataParser<HRData> {
 
     public HRDataParser(boolean push) {
-        super(203, push);
+        super(CmdConstant.SYNC_HR, push);
     }
 
     public HRDataParser(boolean push, int day) {
-        super(203, push, day);
+        super(CmdConstant.SYNC_HR, push, day);
     }
 
     @Override

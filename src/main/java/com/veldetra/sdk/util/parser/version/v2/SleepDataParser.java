@@ -2,6 +2,7 @@ package com.veldetra.sdk.util.parser.version.v2;
 
 import com.veldetra.sdk.BuildConfig;
 import com.veldetra.sdk.bean.SleepData;
+import com.veldetra.sdk.config.CmdConstant;
 import com.veldetra.sdk.util.ByteDataConvertUtil;
 import com.veldetra.sdk.util.LogUtil;
 
@@ -11,11 +12,11 @@ import java.util.List;
 public class SleepDataParser extends DataParser<SleepData> {
 
     public SleepDataParser(boolean isCMD) {
-        super(202, isCMD);
+        super(CmdConstant.SYNC_SLEEP, isCMD);
     }
 
     public SleepDataParser(boolean isCMD, int day) {
-        super(202, isCMD, day);
+        super(CmdConstant.SYNC_SLEEP, isCMD, day);
     }
 
     @Override

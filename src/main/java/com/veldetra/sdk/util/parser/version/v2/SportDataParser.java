@@ -1,6 +1,7 @@
 package com.veldetra.sdk.util.parser.version.v2;
 
 import com.veldetra.sdk.bean.SportData;
+import com.veldetra.sdk.config.CmdConstant;
 import com.veldetra.sdk.util.ByteDataConvertUtil;
 import com.veldetra.sdk.util.LogUtil;
 import com.veldetra.sdk.util.TimeUtil;
@@ -14,11 +15,11 @@ import java.util.List;
 public class SportDataParser extends DataParser<SportData> {
 
     public SportDataParser(boolean isCMD) {
-        super(204, isCMD);
+        super(CmdConstant.SYNC_SPORT, isCMD);
     }
 
     public SportDataParser(boolean isCMD, int day) {
-        super(204, isCMD, day);
+        super(CmdConstant.SYNC_SPORT, isCMD, day);
     }
 
     @Override

@@ -1,15 +1,16 @@
 package com.veldetra.sdk.util.parser.version.v2;
 
 import com.veldetra.sdk.bean.StepData;
+import com.veldetra.sdk.config.CmdConstant;
 import com.veldetra.sdk.util.ByteDataConvertUtil;
 
 public class StepDataParser extends DataParser<StepData> {
     public StepDataParser(boolean isNew) {
-        super(201, isNew);
+        super(CmdConstant.SYNC_STEP, isNew);
     }
 
     public StepDataParser(boolean isNew, int day) {
-        super(201, isNew, day);
+        super(CmdConstant.SYNC_STEP, isNew, day);
     }
 
     @Override
