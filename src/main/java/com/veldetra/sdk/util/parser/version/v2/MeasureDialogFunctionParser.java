@@ -8,15 +8,13 @@ public class MeasureDialogFunctionParser extends DataParser<Integer> {
         super(201, isCMD);
     }
 
-    public MeasureDialogFunctionParser(boolean isCMD, int num) {
-        super(201, isCMD, num);
+    public MeasureDialogFunctionParser(boolean isCMD, int day) {
+        super(201, isCMD, day);
     }
 
     @Override
     public Integer parseToData(byte[] datas) {
         // Only the first byte is read; an empty array cannot be parsed here.
-        int value = ByteDataConvertUtil.bytesToInt(datas, 0, 1);
-
-        return value;
+        return ByteDataConvertUtil.bytesToInt(datas, 0, 1);
     }
 }
