@@ -58,9 +58,9 @@ public class ScubaDivingParser extends DataParser<ScubaDiving> {
             data.setEndSecond(endSecond);
             // Depth samples follow the 18-byte header, two bytes each; e.g. 24 bytes give 3
             // samples, and an odd trailing byte is dropped.
-            int temCount = (datas.length - 18) / 2;
-            int[] depth = new int[temCount];
-            for (int i = 0; i < temCount; i++) {
+            int depthCount = (datas.length - 18) / 2;
+            int[] depth = new int[depthCount];
+            for (int i = 0; i < depthCount; i++) {
                 //深度
                 depth[i] = ByteDataConvertUtil.bytesToInt(datas, 18 + i * 2, 2);
             }
