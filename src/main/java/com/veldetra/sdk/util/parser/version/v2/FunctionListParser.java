@@ -186,16 +186,15 @@ public class FunctionListParser implements IMultiPackParser {
             functionList.setSupportPressureDetect(functionPressureDetect == 1);
         }
         if (functionListLength >= 7) {
-            // This is the seventh bitmap byte, even though the local is named byte6.
-            byte byte6 = tempData[FUNCTION_LIST_SIZE + 6];
-            int functionEcgDetect = getBit(byte6, 0);
-            int functionBtDetect = getBit(byte6, 1);
-            int functionSosContact = getBit(byte6, 2);
-            int functionPrayClock = getBit(byte6, 3);
-            int functionLocalMusic = getBit(byte6, 4);
-            int functionLocation = getBit(byte6, 5);
-            int functionCustomSport = getBit(byte6, 6);
-            int functionSetTimeZone = getBit(byte6, 7);
+            byte byte7 = tempData[FUNCTION_LIST_SIZE + 6];
+            int functionEcgDetect = getBit(byte7, 0);
+            int functionBtDetect = getBit(byte7, 1);
+            int functionSosContact = getBit(byte7, 2);
+            int functionPrayClock = getBit(byte7, 3);
+            int functionLocalMusic = getBit(byte7, 4);
+            int functionLocation = getBit(byte7, 5);
+            int functionCustomSport = getBit(byte7, 6);
+            int functionSetTimeZone = getBit(byte7, 7);
             functionList.setSupportBtDetect(functionBtDetect == 1);
             functionList.setSupportEcgDetect(functionEcgDetect == 1);
             functionList.setSupportSosContact(functionSosContact == 1);
