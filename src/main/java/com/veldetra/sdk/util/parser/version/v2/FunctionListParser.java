@@ -18,6 +18,7 @@ import com.veldetra.sdk.bean.constans.MusicTypeEnum;
 import com.veldetra.sdk.bean.constans.PlatformTypeEnum;
 import com.veldetra.sdk.callback.impl.poster.CommonPoster;
 import com.veldetra.sdk.callback.manager.EventPoster;
+import com.veldetra.sdk.config.CmdConstant;
 import com.veldetra.sdk.data.sp.SDKLocalData;
 import com.veldetra.sdk.util.GsonUtil;
 import com.veldetra.sdk.util.LogUtil;
@@ -723,7 +724,7 @@ public class FunctionListParser implements IMultiPackParser {
         // the posted object.
         SDKLocalData.getInstance().setFunctionList(GsonUtil.toJsonString(functionList));
         // Posted with event code 6 and status byte 1, carrying the parsed FunctionList.
-        EventPoster.from(CommonPoster.class).onResult(6,
+        EventPoster.from(CommonPoster.class).onResult(CmdConstant.GET_FUNCTION_LIST,
                 (byte) 1, functionList);
     }
 
