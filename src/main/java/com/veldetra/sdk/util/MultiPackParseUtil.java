@@ -51,26 +51,26 @@ public class MultiPackParseUtil extends BaseMultiPackParser {
         }
         // 1: 步数, 2: 心率, 3: 睡眠, 4: 运动, 6: 功能列表
         switch (result.getDataType()) {
-            case 1: {
+            case DATA_TYPE_STEP: {
                 new StepDataParser().onParseFinished(result);
                 LogUtil.d("BaseMultiPackParser: " + "步数解析完成");
                 break;
             }
-            case 2: {
+            case DATA_TYPE_HR: {
                 new HRDataParser().onParseFinished(result);
                 LogUtil.d("BaseMultiPackParser: " + "心率解析完成");
                 break;
             }
-            case 3: {
+            case DATA_TYPE_SLEEP: {
                 new SleepDataParser().onParseFinished(result);
                 LogUtil.d("BaseMultiPackParser: " + "睡眠解析完成");
                 break;
             }
-            case 4: {
+            case DATA_TYPE_SPORT: {
                 new SportDataParser().onParseFinished(result);
                 break;
             }
-            case 6: {
+            case DATA_TYPE_FUNCTION_LIST: {
                 new FunctionListParser().onParseFinished(result);
                 LogUtil.d("BaseMultiPackParser: " + "功能列表解析完成");
                 break;
