@@ -193,8 +193,8 @@ public abstract class BaseMultiPackParser {
             arraycopy(buffer, 4, 7 + (index - 1) * 16, len, index);
 
 
-            int ints = dataLen - 7;
-            int groupLen = ints % 16 == 0 ? ints / 16 : (ints / 16) + 1;
+            int remaining = dataLen - 7;
+            int groupLen = remaining % 16 == 0 ? remaining / 16 : (remaining / 16) + 1;
             currentLength += (buffer.length - 4);
             // Only the packet whose index equals the group count is checked: its payload must
             // match the last-packet length from the header, and the running total must equal
