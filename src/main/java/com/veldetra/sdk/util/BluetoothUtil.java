@@ -9,28 +9,28 @@ public class BluetoothUtil {
     private final static String TAG = BluetoothUtil.class.getSimpleName() + "--->>>";
 
     /**
-     * The possible results of checkState are CODE_OK, CODE_1 and CODE_2.
+     * The possible results of checkState are CODE_OK, CODE_UNAVAILABLE and CODE_DISABLED.
      */
     public static final int CODE_OK = 0;
-    public static final int CODE_1 = 1;
-    public static final int CODE_2 = 2;
+    public static final int CODE_UNAVAILABLE = 1;
+    public static final int CODE_DISABLED = 2;
 
     /**
      * 检测蓝牙状态
      *
-     * @return CODE_OK : 蓝牙已开启, CODE_1 : 蓝牙不可用, CODE_2 : 蓝牙未开启
+     * @return CODE_OK : 蓝牙已开启, CODE_UNAVAILABLE : 蓝牙不可用, CODE_DISABLED : 蓝牙未开启
      */
     public static int checkState() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         //如果设备不支持蓝牙
         if (adapter == null) {
             LogUtil.d(TAG + "蓝牙不可用");
-            return CODE_1;
+            return CODE_UNAVAILABLE;
         } else {
             boolean enable = adapter.isEnabled();
             if (!enable) {
                 LogUtil.d(TAG + "蓝牙未开启");
-                return CODE_2;
+                return CODE_DISABLED;
             }
         }
         return CODE_OK;
@@ -53,7 +53,7 @@ public class BluetoothUtil {
     public static boolean open() {
         // Enabling is attempted only when the adapter exists and is off. It returns false if the
         // adapter is missing or already on.
-        if (checkState() == CODE_2) {
+        if (checkState() == CODE_DISABLED) {
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
             return adapter.enable();
         }
