@@ -755,12 +755,12 @@ public class FunctionList {
      * Reports whether the given music type is in musicTypeEnums. It returns false when the list
      * was never set or the argument is null.
      */
-    public boolean isSupportTypeEnums(MusicTypeEnum languageEnum) {
+    public boolean isSupportTypeEnums(MusicTypeEnum musicTypeEnum) {
         // A missing list means no music type is supported.
         if (null == this.musicTypeEnums) {
             return false;
         }
-        return (null != languageEnum && this.musicTypeEnums.contains(languageEnum));
+        return (null != musicTypeEnum && this.musicTypeEnums.contains(musicTypeEnum));
     }
 
     /**
@@ -1028,8 +1028,8 @@ public class FunctionList {
         return isSupportShutdown;
     }
 
-    public void setSupportShutdown(boolean supportShutdownOrRestart) {
-        this.isSupportShutdown = supportShutdownOrRestart;
+    public void setSupportShutdown(boolean supportShutdown) {
+        this.isSupportShutdown = supportShutdown;
     }
 
     public boolean isSupportRestart() {
