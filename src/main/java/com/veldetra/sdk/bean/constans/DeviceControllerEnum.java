@@ -5,11 +5,8 @@ package com.veldetra.sdk.bean.constans;
  */
 public enum DeviceControllerEnum implements IConstantsEnum{
     //恢复出厂加关机
-    FACTORY_AND_SHUTDOWN((byte) 0x0E, "恢复出厂加关机");
+    FACTORY_AND_SHUTDOWN(0x0E, "恢复出厂加关机");
 
-    /**
-     * The constructor widens the (byte) 0x0E constant to int, so getValue returns 14.
-     */
     private int value;
     private String remark;
 
