@@ -457,18 +457,18 @@ public class NewBaseMultiPackParser {
             int day = ByteDataConvertUtil.bytesToInt(tempData, index, 1);
 
 
-            int dataLength1 = ByteDataConvertUtil.bytesToInt(tempData, index + 1, len);
+            int itemLength = ByteDataConvertUtil.bytesToInt(tempData, index + 1, len);
             start += 1 + len;
-            if (dataLength1 == 0) {
+            if (itemLength == 0) {
                 continue;
             }
-            if (!fitsIn(tempData, index + 1 + len, dataLength1)) {
+            if (!fitsIn(tempData, index + 1 + len, itemLength)) {
                 LogUtil.d("解析数据长度不对");
                 onFailed();
                 return;
             }
-            start += dataLength1;
-            byte[] value = new byte[dataLength1];
+            start += itemLength;
+            byte[] value = new byte[itemLength];
             System.arraycopy(tempData, index + 1 + len, value, 0, value.length);
             DataParser parser = DataParserFactory.createParser(type, false, day);
             list.add(parser.parseToData(value));
@@ -530,19 +530,19 @@ public class NewBaseMultiPackParser {
             } else if (dataType == DATA_SYNC_TYPE_SCUBA_DIVING) {
 
                 int index = startIndex;
-                int dataLength1 = ByteDataConvertUtil.bytesToInt(tempData, index, len);
+                int itemLength = ByteDataConvertUtil.bytesToInt(tempData, index, len);
 
                 startIndex += len;
-                if (dataLength1 == 0) {
+                if (itemLength == 0) {
                     continue;
                 }
-                if (!fitsIn(tempData, index + len, dataLength1)) {
+                if (!fitsIn(tempData, index + len, itemLength)) {
                     LogUtil.d("解析数据长度不对");
                     onFailed();
                     return;
                 }
-                startIndex += dataLength1;
-                byte[] value = new byte[dataLength1];
+                startIndex += itemLength;
+                byte[] value = new byte[itemLength];
                 System.arraycopy(tempData, index + len, value, 0, value.length);
                 parser = DataParserFactory.createParser(type, false, 1);
                 list.add(parser.parseToData(value));
