@@ -99,7 +99,7 @@ public class DeviceSetEventParser extends BaseEventParser {
 
                 int lightScreen = ByteDataConvertUtil.bytesToInt(values, 5, 1);//1
                 // Only the value 1 counts as on; 0 or any other value gives false.
-                postResult(CmdConstant.GET_RAISE_BRIGHT_SCREEN, values[4], (lightScreen == 1) ? true : false);
+                postResult(CmdConstant.GET_RAISE_BRIGHT_SCREEN, values[4], lightScreen == 1);
                 break;
 
             case -115: //设置抬腕亮屏
