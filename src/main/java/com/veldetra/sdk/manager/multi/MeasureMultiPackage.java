@@ -16,16 +16,14 @@ public class MeasureMultiPackage extends BaseMultiPackage<MultiMeasureData> {
         int maxLength = DATA_LENGTH;
         // Three fixed bytes, data type, type and count, then one byte per day or, without days,
         // one per counted index.
-        maxLength = value.getDays() == null || value.getDays().length == 0 ? maxLength + value.getCount() : maxLength + value.getDays().length;
+        maxLength = maxLength + dayByteCount(value);
         System.arraycopy(ByteDataConvertUtil.intToBytes(maxLength, 2), 0, data, 0, 2);
         return data;
     }
 
     @Override
     public byte[] createData(MultiMeasureData data) {
-        // Uses the days length when days are present and non-empty, otherwise the count, as the
-        // header does.
-        byte[] bytes = createDataCmd(DATA_LENGTH + (null != data.getDays() && data.getDays().length > 0 ? data.getDays().length : data.getCount()));
+        byte[] bytes = createDataCmd(DATA_LENGTH + dayByteCount(data));
         bytes[0] = (byte) data.getData().getValue();
         bytes[1] = (byte) data.getType().getValue();
         bytes[2] = (byte) data.getCount();
@@ -41,6 +39,14 @@ public class MeasureMultiPackage extends BaseMultiPackage<MultiMeasureData> {
             }
         }
         return bytes;
+    }
+
+    /**
+     * The day bytes that follow the fixed ones, counted alike by header and data: the days length
+     * when days are present and non-empty, otherwise the count.
+     */
+    private int dayByteCount(MultiMeasureData value) {
+        return null != value.getDays() && value.getDays().length > 0 ? value.getDays().length : value.getCount();
     }
 
 }
